@@ -1,0 +1,69 @@
+package kalyan786.matka_.screeens
+
+import com.android.volley.AuthFailureError
+import com.android.volley.NetworkResponse
+import com.android.volley.Response
+import com.android.volley.toolbox.HttpHeaderParser
+import com.android.volley.toolbox.JsonArrayRequest
+import kalyan786.matka_.ViewDialog
+import kotlin.jvm.internal.Ref
+import org.json.JSONArray
+import org.json.JSONObject
+import java.nio.charset.Charset
+import java.util.HashMap
+
+/**
+ * Volley request that posts the bid array and acts on the JSON object reply itself; listener
+ * receives only an empty array.
+ */
+class SingleBetSubmitBidRequest(
+    jsonParams: Ref.ObjectRef<JSONArray>,
+    private val progressDialog: Ref.ObjectRef<ViewDialog>,
+    private val singleBet: SingleBet,
+    url: String,
+    listener: Response.Listener<JSONArray>,
+    errorListener: Response.ErrorListener
+) : JsonArrayRequest(
+    Method.POST,
+    url,
+    jsonParams.element,
+    listener,
+    errorListener
+) {
+    @Throws(AuthFailureError::class)
+    override fun getHeaders(): MutableMap<String, String> {
+        val params: MutableMap<String, String> = HashMap()
+        return params
+    }
+
+    // Handles the bid result here; the returned array is always empty.
+    override fun parseNetworkResponse(response: NetworkResponse): Response<JSONArray> {
+        // Dialog is hidden before parsing, so it closes on success, failure and parse errors
+        // alike.
+        progressDialog.element.hideDialog()
+        val jsonObject = JSONArray()
+        try {
+            // Body is decoded with the charset from the response headers.
+            val json = String(
+                response.data,
+                Charset.forName(HttpHeaderParser.parseCharset(response.headers))
+            )
+            val obj = JSONObject(json)
+            singleBet.cmn.printLog("----------res $json")
+            // getString throws if "success" is missing, which lands in the catch and shows no
+            // toast.
+            if (obj.getString("success").equals("1", ignoreCase = true)) {
+                singleBet.cmn.showToast(obj.optString("msg"))
+                singleBet.finish()
+                singleBet.finish()
+            } else {
+                singleBet.cmn.showToast(obj.optString("msg"))
+            }
+        } catch (e: Exception) {
+            singleBet.cmn.printLog(e.localizedMessage)
+        }
+        // Success is reported to Volley even when the server refused the bid.
+        return Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response))
+    }
+
+}
