@@ -72,7 +72,7 @@ class MarketAdepter(private val itemList: List<MarketModel>, private val context
         holder.marketName.text = item.games_name
 
         holder.chatLayout.setOnClickListener {
-            Charts.setGameName(item.games_name)
+            Charts.gameName = item.games_name
             context.startActivity(Intent(context, Charts::class.java))
         }
 
@@ -113,7 +113,7 @@ class MarketAdepter(private val itemList: List<MarketModel>, private val context
                         holder.marketStatus.setTextColor(ContextCompat.getColor(context, R.color.md_green_500))
                         holder.marketIcon.setImageResource(R.drawable.ic_play)
                         holder.playGame.setOnClickListener {
-                            GameTypes.setMarketData(item)
+                            GameTypes.marketData = item
                             context.startActivity(Intent(context, GameTypes::class.java))
                         }
                     } else {

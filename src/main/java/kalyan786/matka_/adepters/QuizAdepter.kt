@@ -37,11 +37,11 @@ class QuizAdepter(
     ) {
         val m = itemList[position]
         holder.quizename.setText(m)
-        // The quiz type is handed over through PlayQuize.setQuizeType before the screen starts,
+        // The quiz type is handed over through PlayQuize.quizeType before the screen starts,
         // not through Intent extras.
         holder.btPlay.setOnClickListener(View.OnClickListener {
             // Must run before startActivity so the new screen can read the chosen type.
-            PlayQuize.setQuizeType(m)
+            PlayQuize.quizeType = m
             context.startActivity(Intent(context, PlayQuize::class.java))
         })
     }

@@ -48,7 +48,7 @@ class Funds : AppCompatActivity() {
         carddepositeHistory.setOnClickListener {
             // The screen type is set before starting Transactions so that screen opens in
             // deposit-history mode.
-            Transactions.setScreenType("depositehistory")
+            Transactions.screenType = "depositehistory"
             var intent = Intent(applicationContext, Transactions::class.java)
             startActivity(intent)
         }
