@@ -1,0 +1,89 @@
+package kalyan786.matka_
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import kalyan786.matka_.screeens.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import phpbackend.PhpBackend
+
+/** Starts the stub backend on a free port for each test and points the app at it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestSupport {
+    lateinit var backend: PhpBackend
+
+    @Before
+    fun startBackend() {
+        backend = PhpBackend.start(0)
+        Common.baseUrl = backend.url()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun prefs(): SharedPreferences = app.getSharedPreferences("sara777", Context.MODE_PRIVATE)
+
+    /** Runs the main looper until the condition holds, as Volley answers on it; fails after 10 s. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting for $what")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Waits for the toast with this text. */
+    fun expectToast(text: String) {
+        waitUntil("toast \"$text\"") { ShadowToast.getTextOfLatestToast() == text }
+    }
+
+    /** Lets the requests under way answer: the main looper is run for a while. */
+    fun settle() {
+        repeat(25) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    fun assertStarted(activity: Class<out Activity>): Intent {
+        val intent = nextStarted()
+        assertNotNull("no activity started", intent)
+        assertEquals(activity.name, intent!!.component?.className)
+        return intent
+    }
+
+    fun <T : Activity> launch(activity: Class<T>): T = Robolectric.buildActivity(activity).setup().get()
+
+    /** Logs the seeded user in and lets MainActivity fetch get_wallet.php's settings into the prefs. */
+    fun logIn(phone: String = DEMO_PHONE): MainActivity {
+        prefs().edit().putString("mobile", phone).putString("login", "true").commit()
+        val main = launch(MainActivity::class.java)
+        waitUntil("settings from get_wallet.php") { prefs().contains("min_deposite") }
+        nextStarted()
+        return main
+    }
+
+    companion object {
+        const val DEMO_PHONE = "9876543210"
+        const val DEMO_PASSWORD = "demo123"
+    }
+}
