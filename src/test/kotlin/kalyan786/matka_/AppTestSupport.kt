@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kalyan786.matka_.screeens.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import phpbackend.PhpBackend
 
@@ -74,13 +78,22 @@ abstract class AppTestSupport {
     fun <T : Activity> launch(activity: Class<T>): T = Robolectric.buildActivity(activity).setup().get()
 
     /** Logs the seeded user in and lets MainActivity fetch get_wallet.php's settings into the prefs. */
-    fun logIn(phone: String = DEMO_PHONE): MainActivity {
+    fun logIn(phone: String = DEMO_PHONE): ActivityController<MainActivity> {
         prefs().edit().putString("mobile", phone).putString("login", "true").commit()
-        val main = launch(MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil("settings from get_wallet.php") { prefs().contains("min_deposite") }
-        nextStarted()
         return main
     }
+
+    /** Lays the list out and returns its rows. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()
 
     companion object {
         const val DEMO_PHONE = "9876543210"
