@@ -58,6 +58,10 @@ public class PhpBackend {
         rates = seed.getJSONArray("rates");
         charts = seed.getJSONObject("charts");
         questions = seed.getJSONArray("questions");
+        JSONArray seedRequests = seed.getJSONArray("requests");
+        for (int i = 0; i < seedRequests.length(); i++) {
+            requests.add(seedRequests.getJSONObject(i));
+        }
         JSONArray seedUsers = seed.getJSONArray("users");
         for (int i = 0; i < seedUsers.length(); i++) {
             JSONObject user = seedUsers.getJSONObject(i);

@@ -1,6 +1,8 @@
 package kalyan786.matka_
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -20,7 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.json.JSONArray
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
 import phpbackend.PhpBackend
 
 /** Starts the stub backend on a free port for each test and points the app at it. */
@@ -91,6 +98,33 @@ abstract class AppTestSupport {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 4000)
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    /** Sends a request to the backend directly, to set a test up. */
+    fun post(page: String, body: String, type: String = "application/x-www-form-urlencoded"): String {
+        val connection = URL(backend.url() + page).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", type)
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { String(it.readBytes()) }
+    }
+
+    /** Places one bid of the demo user on the backend; the fields are digit and pana keys with their values. */
+    fun placeBid(game: String, type: String, session: String, points: Int, vararg fields: Pair<String, String>) {
+        val bid = JSONObject().put("phone_number", DEMO_PHONE).put("game_name", game).put("game_type", type)
+            .put("session", session).put("points", points.toString())
+        fields.forEach { bid.put(it.first, it.second) }
+        post("submit_bid.php", JSONArray().put(bid).toString(), "application/json")
+    }
+
+    /** Taps a date box and sets the date in the picker it opens (month from 0, as the picker counts). */
+    fun pickDate(screen: Activity, box: Int, year: Int, month: Int, day: Int) {
+        screen.findViewById<View>(box).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()

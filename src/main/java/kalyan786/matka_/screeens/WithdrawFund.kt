@@ -58,7 +58,7 @@ class WithdrawFund : AppCompatActivity() {
         withdrawFundTiming = findViewById(R.id.withdrawFundTiming)
         withdrawFundTiming.text = (
                 "Monday To Sunday(Timing " + cmn.preference.getString("min_withdraw", "")
-                        + " To " + cmn.preference.getString("min_withdraw", "") + ")")
+                        + " To " + cmn.preference.getString("max_withdraw", "") + ")")
 
         val minAmount: Int = cmn.preference.getString("min_limit", "0")!!.toInt()
         val maxAmount: Int = cmn.preference.getString("max_limit", "0")!!.toInt()
