@@ -172,11 +172,9 @@ public class PhpBackend {
                 }
                 return ok(profile(user).put("wallet", user.getString("wallet")));
             case "get_wallet.php": {
-                if (user == null) {
-                    return fail("User not found");
-                }
+                // Login asks before anyone has logged in: the settings go to every caller.
                 JSONObject data = new JSONObject(settings.toString());
-                return ok(data.put("wallet", user.getString("wallet")));
+                return ok(data.put("wallet", user == null ? "0" : user.getString("wallet")));
             }
             case "get_profile.php":
                 return user == null ? fail("User not found") : ok(profile(user));

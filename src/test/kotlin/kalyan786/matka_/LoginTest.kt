@@ -50,9 +50,10 @@ class LoginTest : AppTestSupport() {
 
     @Test
     fun forgotOpensWhatsAppWithTheAdminNumberAndSignUpOpensRegister() {
-        prefs().edit().putString("mobile", DEMO_PHONE).commit()
         val login = launch(Login::class.java)
         waitUntil("settings from get_wallet.php") { prefs().getString("admin_mobile", "") == "+919000000001" }
+        settle()
+        assertNull(org.robolectric.shadows.ShadowToast.getLatestToast())
 
         login.findViewById<TextView>(R.id.forgot).performClick()
         val chat = nextStarted()!!
