@@ -8,6 +8,7 @@ import kalyan786.matka_.screeens.SingleBet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import java.util.Locale
 
 class GameTypesTest : AppTestSupport() {
 
@@ -25,7 +26,10 @@ class GameTypesTest : AppTestSupport() {
 
     @Test
     fun beforeTheOpenTimeEachShownButtonOpensSingleBetWithItsType() {
-        val types = openGameTypes("11:59 pm")
+        // A phone set to Hindi still shows the timed games: the date is not written in Hindi.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("hi", "IN"))
+        val types = try { openGameTypes("11:59 pm") } finally { Locale.setDefault(locale) }
         assertEquals("SUNRISE DAY", types.findViewById<TextView>(R.id.tvTitle).text.toString())
         val buttons = listOf(R.id.singleDigit to "Single Digit", R.id.jodi to "Jodi",
             R.id.singlePanna to "Single Pana", R.id.doublePanna to "Double Pana",

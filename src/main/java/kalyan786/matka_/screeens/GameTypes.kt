@@ -189,7 +189,7 @@ class GameTypes : AppCompatActivity() {
 
         println("DATE crntTime => $c")
 
-        val df = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
+        val df = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
         val formattedDate: String = df.format(c)
         Log.d("DATE", "getCurrentDate: $formattedDate")
         return formattedDate
