@@ -94,11 +94,20 @@ public class PhpBackend {
 
     /** Sets a market's field, as the admin does when declaring a result or closing a market. */
     public synchronized void setMarket(String gamesName, String key, String value) throws JSONException {
+        JSONObject market = market(gamesName);
+        if (market != null) {
+            market.put(key, value);
+        }
+    }
+
+    /** The market of that name, or null. */
+    private JSONObject market(String gamesName) throws JSONException {
         for (int i = 0; i < markets.length(); i++) {
             if (markets.getJSONObject(i).getString("games_name").equals(gamesName)) {
-                markets.getJSONObject(i).put(key, value);
+                return markets.getJSONObject(i);
             }
         }
+        return null;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -285,12 +294,7 @@ public class PhpBackend {
      * names equals its market's declared result; null when it does not win.
      */
     private Integer winnings(JSONObject bid) throws JSONException {
-        JSONObject market = null;
-        for (int i = 0; i < markets.length(); i++) {
-            if (markets.getJSONObject(i).getString("games_name").equals(bid.getString("game_name"))) {
-                market = markets.getJSONObject(i);
-            }
-        }
+        JSONObject market = market(bid.getString("game_name"));
         if (market == null) {
             return null;
         }
