@@ -100,6 +100,7 @@ class ChartMenu : AppCompatActivity() {
         progressDialog = ViewDialog(this)
         progressDialog!!.showDialog()
         val queue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
         val url: String = Common.baseUrl + "get_games.php"
         val postRequest: StringRequest = object : StringRequest(
             Method.POST, url,

@@ -59,6 +59,7 @@ class Charts : AppCompatActivity() {
         val globalProgressDialog = ViewDialog(this)
         globalProgressDialog.showDialog()
         val queue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
         val url: String = Common.baseUrl + "get_game_chart.php"
         val postRequest: StringRequest = object : StringRequest(
             Method.POST, url,

@@ -176,6 +176,7 @@ class DepositeFund : AppCompatActivity() {
         progressDialog.showDialog()
 
         val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val url = Common.baseUrl + "add_amount.php"
         val listner = Response.Listener<String> { response ->
             progressDialog.hideDialog()

@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -42,6 +43,7 @@ class Login : AppCompatActivity() {
     }
     fun getwallet(){
         val requestQueue = Volley.newRequestQueue(this.applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val url: String = Common.baseUrl+ "get_wallet.php"
 
         // Request a string response from the provided URL.
@@ -145,6 +147,7 @@ class Login : AppCompatActivity() {
         progressDialog = ViewDialog(this)
         progressDialog!!.showDialog()
         val requestQueue = Volley.newRequestQueue(this.applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val url: String = Common.baseUrl+ "login.php"
 
         // Request a string response from the provided URL.

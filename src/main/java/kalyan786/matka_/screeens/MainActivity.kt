@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -337,6 +338,7 @@ class MainActivity : AppCompatActivity() {
     //wallet query
     fun getwallet() {
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val url: String = Common.baseUrl + "get_wallet.php"
         val stringRequest: StringRequest =
             object : StringRequest(Method.POST, url, Response.Listener { response: String? ->
@@ -428,6 +430,7 @@ class MainActivity : AppCompatActivity() {
         marketList.clear()
         swiperefresh?.isRefreshing = false
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val url: String = Common.baseUrl + "get_games.php"
         val stringRequest: StringRequest =
             object : StringRequest(Method.POST, url, Response.Listener { response: String ->

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -150,6 +151,7 @@ class PlayQuize : AppCompatActivity() {
         val progressDialog = ViewDialog(this)
         progressDialog.showDialog()
         val requestQueue = Volley.newRequestQueue(this.applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         // The category is sent twice, in the query string and again in the POST body from
         // getParams.
         val url = Common.baseUrl + "quiz_questions.php?category=" + quizeType

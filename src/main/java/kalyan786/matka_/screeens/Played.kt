@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -155,8 +156,10 @@ class Played : AppCompatActivity() {
         listItem.clear()
         val progressDialog = ViewDialog(this)
         progressDialog.showDialog()
-        // A new request queue is created on every call, including each filter tap.
+        // A new request queue is created on every call, including each filter tap; it stops once
+        // its request has finished.
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val url = Common.baseUrl + "get_bid_history.php"
         val postRequest1: StringRequest = object : StringRequest(
             Method.POST,

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -69,6 +70,7 @@ class Profile : AppCompatActivity() {
         val progressDialog = ViewDialog(this@Profile)
         progressDialog.showDialog()
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val url: String = Common.getBaseUrl() + "get_profile.php"
 
         val postRequest: StringRequest = object : StringRequest(Method.POST, url,

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -55,6 +56,7 @@ class Quize : AppCompatActivity() {
         val progressDialog = ViewDialog(this@Quize)
         progressDialog.showDialog()
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val url: String = Common.getBaseUrl() + "quiz_list.php"
 
         val postRequest: StringRequest = object : StringRequest(Method.POST, url,

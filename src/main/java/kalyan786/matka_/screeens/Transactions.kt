@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -180,6 +181,7 @@ class Transactions : AppCompatActivity() {
         val dialog = ViewDialog(this)
         dialog.showDialog()
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val postRequest: StringRequest = object : StringRequest(
             Request.Method.POST, Common.baseUrl + "get_wallet_history.php",
             Response.Listener { response ->
@@ -242,6 +244,7 @@ class Transactions : AppCompatActivity() {
         val dialog = ViewDialog(this)
         dialog.showDialog()
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val postRequest: StringRequest = object : StringRequest(
             Request.Method.POST, Common.baseUrl + "get_request_history.php",
             Response.Listener { response ->

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -138,6 +139,7 @@ class WinningHistory : AppCompatActivity() {
         progressDialog = ViewDialog(this@WinningHistory)
         progressDialog.showDialog()
         val requestQueue = Volley.newRequestQueue(this@WinningHistory.applicationContext)
+        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
         val URL: String = Common.baseUrl + "get_win_report.php"
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.POST,

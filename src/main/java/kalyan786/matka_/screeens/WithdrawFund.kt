@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -139,6 +140,7 @@ class WithdrawFund : AppCompatActivity() {
         val progress = ViewDialog(this)
         progress.showDialog()
         val queue = Volley.newRequestQueue(applicationContext)
+        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
         val url = Common.baseUrl + "withdraw_request.php"
         val stringRequest: StringRequest =
             object : StringRequest(
@@ -182,6 +184,7 @@ class WithdrawFund : AppCompatActivity() {
         val progress = ViewDialog(this)
         progress.showDialog()
         val queue = Volley.newRequestQueue(applicationContext)
+        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
         val url = Common.baseUrl + "edit_profile.php"
         val stringRequest: StringRequest =
             object : StringRequest(
