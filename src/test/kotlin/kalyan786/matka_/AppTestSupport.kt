@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.json.JSONArray
 import org.json.JSONObject
+import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
 import java.net.URL
 import phpbackend.PhpBackend
 
@@ -34,6 +37,7 @@ import phpbackend.PhpBackend
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestSupport {
     lateinit var backend: PhpBackend
+    private var troubled: HttpServer? = null
 
     @Before
     fun startBackend() {
@@ -44,6 +48,27 @@ abstract class AppTestSupport {
     @After
     fun stopBackend() {
         backend.stop()
+        troubled?.stop(0)
+    }
+
+    /** Points the app at a server that gives every page this reply, as a server in trouble does. */
+    fun replyEverywhere(reply: String, status: Int = 200) {
+        troubled = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.sendResponseHeaders(status, reply.length.toLong())
+                exchange.responseBody.use { it.write(reply.toByteArray()) }
+            }
+            start()
+        }
+        Common.baseUrl = "http://127.0.0.1:${troubled!!.address.port}/"
+    }
+
+    /** Starts the screen, saves its state, drops its static fields as a restart of the process does, and restores it. */
+    fun <T : Activity> restored(screen: Class<T>, vararg fields: String): T {
+        val saved = Bundle()
+        Robolectric.buildActivity(screen).setup().saveInstanceState(saved)
+        fields.forEach { screen.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        return Robolectric.buildActivity(screen).setup(saved).get()
     }
 
     val app get() = RuntimeEnvironment.getApplication()

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kalyan786.matka_.screeens.ChartMenu
 import kalyan786.matka_.screeens.Charts
@@ -34,12 +35,22 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 class MainActivityTest : AppTestSupport() {
 
     private fun marketRows(main: MainActivity): List<View> {
         waitUntil("markets from get_games.php") { main.marketList.size == 2 }
         return rows(main.findViewById(R.id.recyclerview))
+    }
+
+    /** Calls the listener the screen gave its refresh layout, as a pull does. */
+    private fun pull(main: MainActivity) {
+        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     private fun assertChatWithAdmin(chat: Intent?) {
@@ -108,11 +119,7 @@ class MainActivityTest : AppTestSupport() {
         val main = controller.get()
         marketRows(main)
         backend.setMarket("SUNRISE DAY", "game_status", "0")
-        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
-        // the listener the screen gave, which a pull calls
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-            .apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener
-        listener.onRefresh()
+        pull(main)
         waitUntil("the reloaded market") {
             rows(main.findViewById(R.id.recyclerview)).firstOrNull()
                 ?.let { text(it, R.id.marketStatus) } == "Closed for today"
@@ -122,6 +129,47 @@ class MainActivityTest : AppTestSupport() {
         val siteName = main.findViewById<TextView>(R.id.siteName)
         assertTrue(siteName.text.startsWith("Results are declared every day. Play responsibly."))
         assertTrue(siteName.isSelected)
+    }
+
+    @Test
+    fun aCloseTimeAfterMidnightRunsAndARowWithAnUnreadableTimeDoesNotPlay() {
+        val clock = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)
+        val now = LocalTime.now()
+        backend.settings.put("start_time", now.minusMinutes(1).format(clock))
+        backend.setMarket("MOON NIGHT", "game_status", "1")
+        backend.setMarket("MOON NIGHT", "close_time", now.minusMinutes(2).format(clock))
+        val main = logIn().get()
+        assertEquals("Running for today", text(marketRows(main)[1], R.id.marketStatus))
+
+        backend.setMarket("SUNRISE DAY", "close_time", "late")
+        pull(main)
+        val list = main.findViewById<RecyclerView>(R.id.recyclerview)
+        waitUntil("the unreadable time") {
+            rows(list).firstOrNull()?.let { text(it, R.id.marketStatus) } == "Invalid time format"
+        }
+        rows(list)[0].findViewById<View>(R.id.playGame).performClick()
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun aFailedReloadStopsTheSpinnerAndLeavesNoStaleRows() {
+        val main = logIn().get()
+        val list = main.findViewById<RecyclerView>(R.id.recyclerview)
+        marketRows(main)
+        replyEverywhere("", 500)
+        pull(main)
+        expectToast("Check your internet connection")
+        assertFalse(main.findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isRefreshing)
+
+        // one row in sight; the wallet answers, the markets reply cannot be read
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 60)
+        replyEverywhere("""{"success":"1","data":{"wallet":"1000","status":"1"},"result":[0]}""")
+        pull(main)
+        expectToast("Parsing error")
+        list.scrollBy(0, 1000)
+        assertEquals(0, list.childCount)
     }
 
     /** Lets the drawer's slide run: it moves on each frame that is drawn. */

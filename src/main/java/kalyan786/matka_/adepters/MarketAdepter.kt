@@ -76,6 +76,8 @@ class MarketAdepter(private val itemList: List<MarketModel>, private val context
             context.startActivity(Intent(context, Charts::class.java))
         }
 
+        // A row whose times cannot be read keeps no listener from the market last bound to it
+        holder.playGame.setOnClickListener { showCloseDialog(item) }
         try {
             // Formatter handles both single and double digit hours
             val formatter = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)
@@ -107,7 +109,10 @@ class MarketAdepter(private val itemList: List<MarketModel>, private val context
             } else {
                 holder.textPlayGame.text = "Play Game"
 
-                if (currentTime.isAfter(startTime) && currentTime.isBefore(endTime)) {
+                // A close time earlier in the day than the start time falls after midnight
+                val running = if (endTime.isBefore(startTime)) currentTime.isAfter(startTime) || currentTime.isBefore(endTime)
+                    else currentTime.isAfter(startTime) && currentTime.isBefore(endTime)
+                if (running) {
                     if (item.game_status == "1") {
                         holder.marketStatus.text = "Running for today"
                         holder.marketStatus.setTextColor(ContextCompat.getColor(context, R.color.md_green_500))

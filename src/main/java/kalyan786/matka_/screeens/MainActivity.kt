@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         galiBig.setOnClickListener {
-
+            cmn.showToast("Coming Soon....")
         }
 
         layoutWhatsAppHelp.setOnClickListener {
@@ -413,21 +413,27 @@ class MainActivity : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(this@MainActivity, "Parsing error", Toast.LENGTH_SHORT).show()
                 }
-            }, Response.ErrorListener { error: VolleyError? -> error!!.printStackTrace() }) {
+            }, Response.ErrorListener { error: VolleyError? ->
+                error!!.printStackTrace()
+                swiperefresh!!.isRefreshing = false
+                Toast.makeText(this@MainActivity, "Check your internet connection", Toast.LENGTH_SHORT).show()
+            }) {
                 override fun getParams(): MutableMap<String, String>? {
                     val headers: MutableMap<String, String> = HashMap()
                     headers["phone_number"] = cmn.preference.getString("mobile", "").toString()
                     return headers
                 }
             }
-        stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        stringRequest.retryPolicy = DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         requestQueue.add(stringRequest)
     }
 
     //only markets list project query
     fun getGames() {
         marketList.clear()
+        adapter.notifyDataSetChanged()
         swiperefresh?.isRefreshing = false
         val requestQueue = Volley.newRequestQueue(applicationContext)
         requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
@@ -437,7 +443,7 @@ class MainActivity : AppCompatActivity() {
                 try {
                     // Parsing JSON response
                     val jsonObject1 = JSONObject(response)
-                    val result: JSONArray = jsonObject1.optJSONArray("result")
+                    val result: JSONArray = jsonObject1.optJSONArray("result") ?: JSONArray()
                     val length = result.length()
                     for (i in 0 until length) {
                         val `object`: JSONObject = result.getJSONObject(i)
