@@ -1,6 +1,7 @@
 package kalyan786.matka_
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import kalyan786.matka_.screeens.DepositeFund
 import kalyan786.matka_.screeens.MyBids
 import kalyan786.matka_.screeens.Played
@@ -41,18 +42,29 @@ class BidHistoryTest : AppTestSupport() {
     fun bidHistoryListsThisMonthsBidsHidesEmptyFieldsAndFiltersByDate() {
         val played = launch(Played::class.java)
         waitUntil("this month's bids") { played.listItem.size == 3 }
-        val rows = rows(played.findViewById(R.id.recyclerview))
+        val list = played.findViewById<RecyclerView>(R.id.recyclerview)
+        val rows = rows(list)
+        // newest first
         assertEquals(listOf("SUNRISE DAY", "Single Digit", "Open", "1", "100", LocalDate.now().toString()),
             listOf(R.id.gameName, R.id.gameType, R.id.session, R.id.open_digit, R.id.bidAmount, R.id.tranDate)
-                .map { text(rows[0], it) })
-        assertEquals(listOf(true, false, false, false), shown(rows[0]))
+                .map { text(rows[2], it) })
+        assertEquals(listOf(true, false, false, false), shown(rows[2]))
         assertEquals(listOf(true, false, false, true), shown(rows[1]))
-        assertEquals(listOf(true, true, false, false), shown(rows[2]))
+        assertEquals(listOf(true, true, false, false), shown(rows[0]))
 
         played.findViewById<View>(R.id.btFilter).performClick()
         expectToast("Please Select From & To Date")
         pickDate(played, R.id.ivCalander, 2020, 0, 1)
         pickDate(played, R.id.ivCalander1, 2020, 0, 31)
+        // a filter whose reply cannot be read, with one row in sight: no stale rows to scroll to
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 60)
+        replyEverywhere("oops")
+        played.findViewById<View>(R.id.btFilter).performClick()
+        expectToast("Parsing error")
+        list.scrollBy(0, 1000)
+        Common.baseUrl = backend.url()
         played.findViewById<View>(R.id.btFilter).performClick()
         settle()
         assertEquals(0, played.listItem.size)
@@ -76,5 +88,9 @@ class BidHistoryTest : AppTestSupport() {
         pickDate(winnings, R.id.ivCalander1, today.year, today.monthValue - 1, today.dayOfMonth)
         winnings.findViewById<View>(R.id.btFilter).performClick()
         waitUntil("today's winnings") { winnings.listItem.size == 2 }
+        replyEverywhere("{}")
+        winnings.findViewById<View>(R.id.btFilter).performClick()
+        settle()
+        assertEquals(0, winnings.listItem.size)
     }
 }

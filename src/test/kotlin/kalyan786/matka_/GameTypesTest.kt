@@ -47,6 +47,17 @@ class GameTypesTest : AppTestSupport() {
     }
 
     @Test
+    fun gameTypesAndSingleBetRestoredAfterTheProcessRestartedKeepTheirMarket() {
+        openGameTypes("12:00 AM")
+        SingleBet.marketData = GameTypes.marketData
+        SingleBet.marketType = "Jodi"
+        val types = restored(GameTypes::class.java, "marketData")
+        assertEquals("SUNRISE DAY", types.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val bet = restored(SingleBet::class.java, "marketData", "marketType")
+        assertEquals("SUNRISE DAY - Jodi", bet.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
     fun jodiAndTheSangamsHideOnceTheOpenTimeHasPassed() {
         val types = openGameTypes("12:00 AM")
         (timed + neverShown).forEach { assertEquals(View.GONE, types.findViewById<View>(it).visibility) }

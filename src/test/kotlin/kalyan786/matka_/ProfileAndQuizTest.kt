@@ -88,6 +88,21 @@ class ProfileAndQuizTest : AppTestSupport() {
     }
 
     @Test
+    fun aQuizWithoutQuestionsOrAReplyWithoutItsListShowsNoQuestion() {
+        logIn()
+        PlayQuize.quizeType = "History"
+        val empty = launch(PlayQuize::class.java)
+        settle()
+        assertEquals(View.GONE, empty.findViewById<View>(R.id.layOutQuestion).visibility)
+        replyEverywhere("{}")
+        val unlisted = launch(PlayQuize::class.java)
+        val categories = launch(Quize::class.java)
+        settle()
+        assertEquals(View.GONE, unlisted.findViewById<View>(R.id.layOutQuestion).visibility)
+        assertEquals(0, categories.listItem.size)
+    }
+
+    @Test
     fun howToPlayLoadsTheVideoPage() {
         logIn()
         val page = launch(WebView::class.java)

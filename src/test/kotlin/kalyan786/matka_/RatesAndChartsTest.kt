@@ -53,4 +53,21 @@ class RatesAndChartsTest : AppTestSupport() {
         assertEquals(listOf("2026-12-01", "137-1", "4-455"),
             listOf(R.id.tvDate, R.id.tvOpen, R.id.tvClose).map { text(rows(list)[0], it) })
     }
+
+    @Test
+    fun aChartRestoredAfterTheProcessRestartedShowsTheSameMarket() {
+        Charts.gameName = "MOON NIGHT"
+        val charts = restored(Charts::class.java, "gameName")
+        waitUntil("the chart") { charts.item.size == 1 }
+    }
+
+    @Test
+    fun aReplyWithoutItsListShowsNoRows() {
+        replyEverywhere("{}")
+        val menu = launch(ChartMenu::class.java)
+        Charts.gameName = "SUNRISE DAY"
+        val charts = launch(Charts::class.java)
+        settle()
+        assertEquals(0, menu.resultList.size + charts.item.size)
+    }
 }

@@ -58,8 +58,8 @@ class SingleBetTest : AppTestSupport() {
 
         val played = launch(Played::class.java)
         waitUntil("bid history") { played.listItem.size == 2 }
-        assertEquals(listOf("7", ""), played.listItem.map { it.close_digit })
-        assertEquals(listOf("50", "200"), played.listItem.map { it.points_action })
+        assertEquals(listOf("", "7"), played.listItem.map { it.close_digit })
+        assertEquals(listOf("200", "50"), played.listItem.map { it.points_action })
     }
 
     @Test

@@ -46,6 +46,17 @@ class TransactionsTest : AppTestSupport() {
         pickDate(passbook, R.id.ivCalander1, today.year, today.monthValue - 1, today.dayOfMonth)
         passbook.findViewById<android.view.View>(R.id.btFilter).performClick()
         waitUntil("today's history") { passbook.items.size == 2 }
+        replyEverywhere("{}")
+        passbook.findViewById<android.view.View>(R.id.btFilter).performClick()
+        settle()
+        assertEquals(0, passbook.items.size)
+    }
+
+    @Test
+    fun aPassbookRestoredAfterTheProcessRestartedIsStillThePassbook() {
+        Transactions.screenType = "passbook"
+        val passbook = restored(Transactions::class.java, "screenType")
+        assertEquals("Passbook", text(passbook.window.decorView, R.id.titleTv))
     }
 
     @Test

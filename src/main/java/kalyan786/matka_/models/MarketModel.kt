@@ -3,7 +3,7 @@ package kalyan786.matka_.models
 /**
  * All fields are non-null strings that default to "".
  */
-public class MarketModel
+public class MarketModel : java.io.Serializable
 {
     var games_name:String=""
     var open_time:String=""

@@ -20,6 +20,7 @@ import kalyan786.matka_.Common
 import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
 import kalyan786.matka_.adepters.ChartMenuAdepter
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -108,7 +109,7 @@ class ChartMenu : AppCompatActivity() {
                 progressDialog!!.hideDialog()
                 try {
                     val json = JSONObject(response)
-                    val jsonArray = json.optJSONArray("result")
+                    val jsonArray = json.optJSONArray("result") ?: JSONArray()
                     val count = jsonArray.length()
                     for (i in 0 until count) {
                         val `object` = jsonArray.optJSONObject(i)
@@ -124,6 +125,7 @@ class ChartMenu : AppCompatActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     progressDialog!!.hideDialog()
+                    Toast.makeText(this@ChartMenu, "Parsing error", Toast.LENGTH_SHORT).show()
                 }
             },
             Response.ErrorListener { error ->

@@ -15,6 +15,7 @@ import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
 import kalyan786.matka_.adepters.ChartAdepter
 import kalyan786.matka_.models.ChartModel
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -26,14 +27,15 @@ class Charts : AppCompatActivity() {
     lateinit var cmn: Common
     companion object{
         /**
-         * Shared across instances and set by ChartMenu before this screen opens; reading it before
-         * any assignment throws.
+         * Shared across instances and set by ChartMenu before this screen opens; a screen restored
+         * after its process was restarted takes it back from its saved state.
          */
         lateinit var gameName: String
 
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("gameName")?.let { gameName = it }
         supportActionBar!!.hide()
         setContentView(R.layout.activity_charts)
         cmn = Common(this)
@@ -43,6 +45,11 @@ class Charts : AppCompatActivity() {
         this.recyclerview.layoutManager = LinearLayoutManager(this)
 
     }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("gameName", gameName)
+    }
+
     /**
      * Reloads the chart every time the screen comes to the front, including on return from another
      * screen.
@@ -69,7 +76,7 @@ class Charts : AppCompatActivity() {
                 cmn.printLog(response)
                 try {
                     val json = JSONObject(response)
-                    val jsonArray = json.optJSONArray("result")
+                    val jsonArray = json.optJSONArray("result") ?: JSONArray()
                     val count = jsonArray.length()
                     for (i in 0 until count) {
                         val `object` = jsonArray.optJSONObject(i)

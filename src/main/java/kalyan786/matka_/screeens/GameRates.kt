@@ -16,6 +16,7 @@ import java.util.HashMap
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -55,9 +56,8 @@ class GameRates : AppCompatActivity() {
                 cmn.printLog(response)
                 try {
                     val jRoot = JSONObject(response)
-                    // optJSONArray returns null when "result" is missing or not an array, and the
-                    // loop would then throw outside the JSONException handler.
-                    val jData=jRoot.optJSONArray("result")
+                    // optJSONArray returns null when "result" is missing or not an array: no rows then.
+                    val jData=jRoot.optJSONArray("result") ?: JSONArray()
                     for(i in 0 until jData.length()){
                         val jItem=jData.optJSONObject(i)
                         val view = layoutInflater.inflate(R.layout.row_rates,null)

@@ -40,13 +40,15 @@ class GameTypes : AppCompatActivity() {
     companion object {
         /**
          * Must be assigned before this activity starts; onCreate and onResume read it and throw if
-         * it was never set.
+         * it was never set. A screen restored after its process was restarted takes it back from
+         * its saved state.
          */
         lateinit var marketData: MarketModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (savedInstanceState?.getSerializable("marketData") as MarketModel?)?.let { marketData = it }
         // Throws if the theme provides no action bar.
         supportActionBar!!.hide()
         setContentView(R.layout.activity_game_types)
@@ -206,6 +208,11 @@ class GameTypes : AppCompatActivity() {
         } catch (e: Exception) {
             0
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("marketData", marketData)
     }
 
     /**

@@ -27,6 +27,7 @@ import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
 import kalyan786.matka_.models.QuizModel
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -163,10 +164,10 @@ class PlayQuize : AppCompatActivity() {
                 try {
 
                     var response = JSONObject(response)
-                    // If "data" or "options" is missing, these optJSONArray calls return null. The
-                    // following length() call then throws, which is not a JSONException and is not
-                    // caught below.
-                    val result = response.optJSONArray("data")
+                    // A missing "data" gives no questions. If "options" is missing, optJSONArray
+                    // returns null and the following length() call throws, which is not a
+                    // JSONException and is not caught below.
+                    val result = response.optJSONArray("data") ?: JSONArray()
                     for (i in 0 until result.length()) {
                         val temp = result.optJSONObject(i)
                         val item = QuizModel()
@@ -184,12 +185,13 @@ class PlayQuize : AppCompatActivity() {
 
                     }
                     // Badges and the first question are built only once, after the whole list has
-                    // been parsed.
-                    addRefereshViews(true)
+                    // been parsed; with no questions only the (empty) results show.
+                    if (listItem.isEmpty()) showResults() else addRefereshViews(true)
 
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    cmn.showToast("Parsing error")
                 }
 
 
@@ -249,8 +251,8 @@ class PlayQuize : AppCompatActivity() {
             }
 
 
-            // This assumes at least one question and at least four options per question. An empty
-            // "data" array or a shorter "options" array throws here.
+            // This assumes at least one question and at least four options per question. A shorter
+            // "options" array throws here.
             rbOptionOne.text = listItem[0].options[0]
             rbOptionTwo.text = listItem[0].options[1]
             rbOptionthree.text = listItem[0].options[2]

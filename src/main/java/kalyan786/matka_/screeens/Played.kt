@@ -21,6 +21,7 @@ import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
 import kalyan786.matka_.adepters.PlayedBidsAdepter
 import kalyan786.matka_.models.BidHistoryModel
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -151,9 +152,9 @@ class Played : AppCompatActivity() {
     }
 
     fun getRequest(fromDate: String, toDate: String) {
-        // The old rows are dropped before the new request is sent. The adapter only learns of the
-        // change after a successful parse.
+        // The old rows are dropped, and the adapter told, before the new request is sent.
         listItem.clear()
+        adapter.notifyDataSetChanged()
         val progressDialog = ViewDialog(this)
         progressDialog.showDialog()
         // A new request queue is created on every call, including each filter tap; it stops once
@@ -171,7 +172,7 @@ class Played : AppCompatActivity() {
                     val res = JSONObject(response)
                     // Each element of "result" becomes one row. Missing string fields become empty
                     // strings through optString.
-                    val data = res.optJSONArray("result")
+                    val data = res.optJSONArray("result") ?: JSONArray()
                     val dataLength = data.length()
                     for (i in 0 until dataLength) {
                         val jsonObject = data.optJSONObject(i)
@@ -188,12 +189,13 @@ class Played : AppCompatActivity() {
                         dataModel.date = jsonObject.optString("date")
                         listItem.add(dataModel)
                     }
-                    listItem.reversed()
+                    listItem.reverse()
                     // The adapter holds the same list instance, so a full refresh after refilling
                     // it is enough.
                     adapter.notifyDataSetChanged()
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    cmn.showToast("Parsing error")
                 }
             },
             Response.ErrorListener { error ->

@@ -22,6 +22,7 @@ import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
 import kalyan786.matka_.adepters.QuizAdepter
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -67,7 +68,7 @@ class Quize : AppCompatActivity() {
                 try {
                     // on below line we are getting our response and extracting string from it.
                     var jsonObj = JSONObject(response)
-                    var data=jsonObj.optJSONArray("categories")
+                    var data=jsonObj.optJSONArray("categories") ?: JSONArray()
                     for(I in 0 until data.length()){
                         listItem!!.add(data.optString(I))
                     }

@@ -36,7 +36,7 @@ import org.json.JSONObject
 class SingleBet : AppCompatActivity() {
 
     companion object {
-        /** Both are set by GameTypes before this screen starts. */
+        /** Both are set by GameTypes before this screen starts, and kept in its saved state. */
         lateinit var marketData: MarketModel
         var marketType = ""
     }
@@ -64,6 +64,8 @@ class SingleBet : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (savedInstanceState?.getSerializable("marketData") as MarketModel?)?.let { marketData = it }
+        savedInstanceState?.getString("marketType")?.let { marketType = it }
         supportActionBar!!.hide()
         setContentView(R.layout.activity_single_bet)
         cmn = Common(this)
@@ -120,6 +122,12 @@ class SingleBet : AppCompatActivity() {
 
         tvAddBid.setOnClickListener { addBid() }
         tvSubmitBid.setOnClickListener { submitBid() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("marketData", marketData)
+        outState.putString("marketType", marketType)
     }
 
     fun addBid() {

@@ -28,12 +28,17 @@ import kalyan786.matka_.ViewDialog
 import kalyan786.matka_.adepters.TransactionAdepter
 import kalyan786.matka_.models.TransactionModel
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 class Transactions : AppCompatActivity() {
 
     companion object {
+        /**
+         * Set before this screen opens; a screen restored after its process was restarted takes it
+         * back from its saved state.
+         */
         lateinit var screenType: String
     }
 
@@ -58,6 +63,7 @@ class Transactions : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("screenType")?.let { screenType = it }
         supportActionBar!!.hide()
         setContentView(R.layout.activity_transactions)
 
@@ -174,9 +180,15 @@ class Transactions : AppCompatActivity() {
         super.onResume()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("screenType", screenType)
+    }
+
 
     fun getRequest(fromDate: String, toDate: String) {
         items.clear()
+        adapter.notifyDataSetChanged()
 
         val dialog = ViewDialog(this)
         dialog.showDialog()
@@ -191,7 +203,7 @@ class Transactions : AppCompatActivity() {
                 try {
                     val jobj = JSONObject(response)
 
-                    val jsonArray = jobj.optJSONArray("result")
+                    val jsonArray = jobj.optJSONArray("result") ?: JSONArray()
 
                     for (k in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.optJSONObject(k)
@@ -216,6 +228,7 @@ class Transactions : AppCompatActivity() {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    cmn.showToast("Parsing error")
                 }
 
 
@@ -240,6 +253,7 @@ class Transactions : AppCompatActivity() {
 
     fun getRequestDeposite(fromDate: String, toDate: String) {
         items.clear()
+        adapter.notifyDataSetChanged()
 
         val dialog = ViewDialog(this)
         dialog.showDialog()
@@ -254,7 +268,7 @@ class Transactions : AppCompatActivity() {
                 try {
                     val jobj = JSONObject(response)
 
-                    val jsonArray = jobj.optJSONArray("result")
+                    val jsonArray = jobj.optJSONArray("result") ?: JSONArray()
 
                     for (k in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.optJSONObject(k)

@@ -21,6 +21,7 @@ import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
 import kalyan786.matka_.adepters.WinningHistoryAdepter
 import kalyan786.matka_.models.WinningHistoryModel
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -135,6 +136,7 @@ class WinningHistory : AppCompatActivity() {
 
     fun getRequest(fromDate: String, toDate: String) {
         listItem.clear()
+        adapter.notifyDataSetChanged()
         val progressDialog: ViewDialog
         progressDialog = ViewDialog(this@WinningHistory)
         progressDialog.showDialog()
@@ -149,7 +151,7 @@ class WinningHistory : AppCompatActivity() {
                 cmn.printLog(response)
                 try {
                     val jsonObject = JSONObject(response)
-                    val team_category = jsonObject.optJSONArray("result")
+                    val team_category = jsonObject.optJSONArray("result") ?: JSONArray()
 
                     var i = 0
                     val l = team_category.length()
@@ -200,7 +202,7 @@ class WinningHistory : AppCompatActivity() {
                     adapter.notifyDataSetChanged()
                 } catch (e: JSONException) {
                     e.printStackTrace()
-
+                    cmn.showToast("Parsing error")
                 }
             },
             Response.ErrorListener { error ->

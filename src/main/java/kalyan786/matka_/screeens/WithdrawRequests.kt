@@ -23,6 +23,7 @@ import kalyan786.matka_.ViewDialog
 import kalyan786.matka_.adepters.WithdrawRequestAdepter
 import kalyan786.matka_.models.WithdrawRequestModel
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -82,7 +83,7 @@ class WithdrawRequests : AppCompatActivity() {
                 cmn.printLog(response)
                 try {
                     val jsonObject = JSONObject(response.toString())
-                    val data = jsonObject.optJSONArray("result")
+                    val data = jsonObject.optJSONArray("result") ?: JSONArray()
                     for (i in 0 until data.length()) {
                         val objData = data.optJSONObject(i)
                         val item = WithdrawRequestModel()
