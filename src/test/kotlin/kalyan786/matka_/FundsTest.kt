@@ -75,9 +75,11 @@ class FundsTest : AppTestSupport() {
         enter(deposit, R.id.etAmount, "50")
         tap(deposit, R.id.btAddFund)
         expectToast("Minimum Deposit Amount should be greater then 100")
-        enter(deposit, R.id.etAmount, "60000")
-        tap(deposit, R.id.btAddFund)
-        expectToast("Deposit Amount should be less then 50000")
+        for (tooMuch in listOf("60000", "99999999999")) {
+            enter(deposit, R.id.etAmount, tooMuch)
+            tap(deposit, R.id.btAddFund)
+            expectToast("Deposit Amount should be less then 50000")
+        }
         assertNull(shadowOf(deposit).nextStartedActivityForResult)
 
         enter(deposit, R.id.etAmount, "500")
@@ -120,9 +122,11 @@ class FundsTest : AppTestSupport() {
         enter(withdraw, R.id.etAmount, "50")
         tap(withdraw, R.id.tvrequestWithdraw)
         expectToast("Minimum Withdraw Amount should be greater then 100")
-        enter(withdraw, R.id.etAmount, "20000")
-        tap(withdraw, R.id.tvrequestWithdraw)
-        expectToast("Withdraw Amount should be less then 10000")
+        for (tooMuch in listOf("20000", "99999999999")) {
+            enter(withdraw, R.id.etAmount, tooMuch)
+            tap(withdraw, R.id.tvrequestWithdraw)
+            expectToast("Withdraw Amount should be less then 10000")
+        }
 
         val source = withdraw.findViewById<EditText>(R.id.etSource)
         assertFalse(source.isFocusable)
@@ -141,6 +145,11 @@ class FundsTest : AppTestSupport() {
         assertEquals("9123456789", prefs().getString("paytm_number", ""))
         assertTrue(withdraw.findViewById<View>(R.id.tvrequestWithdraw).isEnabled)
         assertEquals(1000, backend.wallet(DEMO_PHONE))
+        // a refusal with its message at the top, not under "data"
+        replyEverywhere("""{"success":"0","msg":"Number not saved"}""")
+        tap(withdraw, R.id.tvEdit)
+        tap(withdraw, R.id.tvEdit)
+        expectToast("Number not saved")
     }
 
     @Test

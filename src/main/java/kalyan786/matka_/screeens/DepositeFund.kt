@@ -90,9 +90,9 @@ class DepositeFund : AppCompatActivity() {
             val amt = etAmount.text.toString()
             if (amt.isEmpty()) {
                 cmn.showToast("Enter Valid Amount")
-            } else if (amt.toInt() < min) {
+            } else if (amt.toDouble() < min) {
                 cmn.showToast("Minimum Deposit Amount should be greater then " + min)
-            } else if (amt.toInt() > max) {
+            } else if (amt.toDouble() > max) {
                 cmn.showToast("Deposit Amount should be less then " + max)
             } else {
                 payUsingUpi(amt + ".00", 1)

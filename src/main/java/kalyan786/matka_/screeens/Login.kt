@@ -186,6 +186,7 @@ class Login : AppCompatActivity() {
                 } catch (e:JSONException){
                     e.printStackTrace()
                     progressDialog!!.hideDialog()
+                    cmn.showToast("Parsing error")
                 }
             },
             Response.ErrorListener { error ->

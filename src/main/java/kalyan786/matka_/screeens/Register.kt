@@ -99,8 +99,8 @@ class Register : AppCompatActivity() {
 
 
                     val jsonObj = JSONObject(response)
-                    // A reply without a "success" key throws JSONException, which only hides the
-                    // dialog and shows no message.
+                    // A reply without a "success" key throws JSONException, which hides the dialog
+                    // and shows a message.
                     if (jsonObj.getString("success").equals("1", ignoreCase = true)) {
                         // Splash reads "login" from this same "sara777" file, so both names must
                         // stay in step.
@@ -134,6 +134,7 @@ class Register : AppCompatActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     progressDialog!!.hideDialog()
+                    cmn.showToast("Something went wrong. Please try again.")
                 }
             }, Response.ErrorListener { error -> // error
                 error.printStackTrace()

@@ -33,4 +33,10 @@ class Splash : AppCompatActivity() {
 
         },1000)
     }
+
+    override fun onDestroy() {
+        // Leaving within the second starts no screen after this one is gone
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }

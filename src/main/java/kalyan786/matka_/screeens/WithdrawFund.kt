@@ -121,7 +121,7 @@ class WithdrawFund : AppCompatActivity() {
                 if (enteredAmount.isEmpty()) {
                     cmn.showToast("Enter Valid Amount")
                 } else {
-                    val amount = enteredAmount.toInt()
+                    val amount = enteredAmount.toDouble()
 
                     if (amount < minAmount) {
                         cmn.showToast("Minimum Withdraw Amount should be greater then $minAmount")
@@ -161,6 +161,7 @@ class WithdrawFund : AppCompatActivity() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        cmn.showToast("Parsing error")
                     }
                 },
                 Response.ErrorListener { error ->
@@ -194,7 +195,7 @@ class WithdrawFund : AppCompatActivity() {
                     cmn.printLog(response)
                     try {
                         val jsonObject = JSONObject(response)
-                        val data = jsonObject.optJSONObject("data")
+                        val data = jsonObject.optJSONObject("data") ?: jsonObject
 
                         if (jsonObject.getString("success")
                                 .equals("1", ignoreCase = true)
