@@ -7,13 +7,16 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Helpers every screen shares: the backend address, the "sara777" preferences, logging, toasts
- * and the yyyy-MM-dd dates that the history screens send.
+ * Helpers every screen shares: the backend address, the "sara777" preferences, logging, toasts,
+ * request queues and the yyyy-MM-dd dates that the history screens send.
  */
 public class Common {
 
@@ -42,6 +45,17 @@ public class Common {
     public void showToast(String message) {
         new Handler(Looper.getMainLooper()).post(
                 () -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
+    }
+
+    /** A Volley queue for one request: it stops its threads once that request has finished. */
+    public static RequestQueue newRequestQueue(Context context) {
+        RequestQueue queue = Volley.newRequestQueue(context);
+        queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                queue.stop();
+            }
+        });
+        return queue;
     }
 
     public String getCurrentDate() {

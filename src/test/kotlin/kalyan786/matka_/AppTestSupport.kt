@@ -54,9 +54,10 @@ abstract class AppTestSupport {
     /** Points the app at a server that gives every page this reply, as a server in trouble does. */
     fun replyEverywhere(reply: String, status: Int = 200) {
         troubled = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            val body = reply.toByteArray()
             createContext("/") { exchange ->
-                exchange.sendResponseHeaders(status, reply.length.toLong())
-                exchange.responseBody.use { it.write(reply.toByteArray()) }
+                exchange.sendResponseHeaders(status, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
             }
             start()
         }
@@ -117,11 +118,16 @@ abstract class AppTestSupport {
         return main
     }
 
+    /** Lays the list out 480 wide and this high. */
+    fun layOut(list: RecyclerView, height: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, height)
+    }
+
     /** Lays the list out and returns its rows. */
     fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
+        layOut(list, 4000)
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 

@@ -57,9 +57,7 @@ class BidHistoryTest : AppTestSupport() {
         pickDate(played, R.id.ivCalander, 2020, 0, 1)
         pickDate(played, R.id.ivCalander1, 2020, 0, 31)
         // a filter whose reply cannot be read, with one row in sight: no stale rows to scroll to
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 60)
+        layOut(list, 60)
         replyEverywhere("oops")
         played.findViewById<View>(R.id.btFilter).performClick()
         expectToast("Parsing error")

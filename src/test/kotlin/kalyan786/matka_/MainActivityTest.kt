@@ -162,9 +162,7 @@ class MainActivityTest : AppTestSupport() {
         assertFalse(main.findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isRefreshing)
 
         // one row in sight; the wallet answers, the markets reply cannot be read
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 60)
+        layOut(list, 60)
         replyEverywhere("""{"success":"1","data":{"wallet":"1000","status":"1"},"result":[0]}""")
         pull(main)
         expectToast("Parsing error")

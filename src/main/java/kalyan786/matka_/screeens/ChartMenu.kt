@@ -15,7 +15,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
@@ -100,8 +99,7 @@ class ChartMenu : AppCompatActivity() {
     fun getGames(){
         progressDialog = ViewDialog(this)
         progressDialog!!.showDialog()
-        val queue: RequestQueue = Volley.newRequestQueue(applicationContext)
-        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
+        val queue: RequestQueue = Common.newRequestQueue(applicationContext)
         val url: String = Common.baseUrl + "get_games.php"
         val postRequest: StringRequest = object : StringRequest(
             Method.POST, url,

@@ -9,7 +9,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
@@ -65,8 +64,7 @@ class Charts : AppCompatActivity() {
 
         val globalProgressDialog = ViewDialog(this)
         globalProgressDialog.showDialog()
-        val queue: RequestQueue = Volley.newRequestQueue(applicationContext)
-        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
+        val queue: RequestQueue = Common.newRequestQueue(applicationContext)
         val url: String = Common.baseUrl + "get_game_chart.php"
         val postRequest: StringRequest = object : StringRequest(
             Method.POST, url,

@@ -18,7 +18,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
@@ -175,8 +174,7 @@ class DepositeFund : AppCompatActivity() {
         val progressDialog = ViewDialog(this@DepositeFund)
         progressDialog.showDialog()
 
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue: RequestQueue = Common.newRequestQueue(applicationContext)
         val url = Common.baseUrl + "add_amount.php"
         val listner = Response.Listener<String> { response ->
             progressDialog.hideDialog()

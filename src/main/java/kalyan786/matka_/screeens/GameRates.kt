@@ -7,11 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.util.HashMap
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
@@ -47,8 +45,7 @@ class GameRates : AppCompatActivity() {
      */
     fun getRequest(){
         val progress=ViewDialog(this);progress.showDialog()
-        val queue = Volley.newRequestQueue(this.applicationContext)
-        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
+        val queue = Common.newRequestQueue(this.applicationContext)
         val url = Common.baseUrl+"get_rates.php"
         val responseString: Response.Listener<String> =
             Response.Listener<String> { response ->

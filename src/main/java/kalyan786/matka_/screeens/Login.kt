@@ -10,10 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
 import kalyan786.matka_.ViewDialog
@@ -42,8 +40,7 @@ class Login : AppCompatActivity() {
 
     }
     fun getwallet(){
-        val requestQueue = Volley.newRequestQueue(this.applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(this.applicationContext)
         val url: String = Common.baseUrl+ "get_wallet.php"
 
         // Request a string response from the provided URL.
@@ -146,8 +143,7 @@ class Login : AppCompatActivity() {
 
         progressDialog = ViewDialog(this)
         progressDialog!!.showDialog()
-        val requestQueue = Volley.newRequestQueue(this.applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(this.applicationContext)
         val url: String = Common.baseUrl+ "login.php"
 
         // Request a string response from the provided URL.

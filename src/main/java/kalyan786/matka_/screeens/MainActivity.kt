@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.android.material.navigation.NavigationView
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
@@ -337,8 +335,7 @@ class MainActivity : AppCompatActivity() {
 
     //wallet query
     fun getwallet() {
-        val requestQueue = Volley.newRequestQueue(applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(applicationContext)
         val url: String = Common.baseUrl + "get_wallet.php"
         val stringRequest: StringRequest =
             object : StringRequest(Method.POST, url, Response.Listener { response: String? ->
@@ -435,8 +432,7 @@ class MainActivity : AppCompatActivity() {
         marketList.clear()
         adapter.notifyDataSetChanged()
         swiperefresh?.isRefreshing = false
-        val requestQueue = Volley.newRequestQueue(applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(applicationContext)
         val url: String = Common.baseUrl + "get_games.php"
         val stringRequest: StringRequest =
             object : StringRequest(Method.POST, url, Response.Listener { response: String ->

@@ -17,10 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
@@ -151,8 +149,7 @@ class PlayQuize : AppCompatActivity() {
         listItem.clear()
         val progressDialog = ViewDialog(this)
         progressDialog.showDialog()
-        val requestQueue = Volley.newRequestQueue(this.applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(this.applicationContext)
         // The category is sent twice, in the query string and again in the POST body from
         // getParams.
         val url = Common.baseUrl + "quiz_questions.php?category=" + quizeType

@@ -10,10 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.util.Calendar
 import java.util.HashMap
 import kalyan786.matka_.Common
@@ -159,8 +157,7 @@ class Played : AppCompatActivity() {
         progressDialog.showDialog()
         // A new request queue is created on every call, including each filter tap; it stops once
         // its request has finished.
-        val requestQueue = Volley.newRequestQueue(applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(applicationContext)
         val url = Common.baseUrl + "get_bid_history.php"
         val postRequest1: StringRequest = object : StringRequest(
             Method.POST,

@@ -8,10 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.util.HashMap
 
@@ -69,8 +67,7 @@ class Profile : AppCompatActivity() {
 
         val progressDialog = ViewDialog(this@Profile)
         progressDialog.showDialog()
-        val requestQueue = Volley.newRequestQueue(applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(applicationContext)
         val url: String = Common.getBaseUrl() + "get_profile.php"
 
         val postRequest: StringRequest = object : StringRequest(Method.POST, url,

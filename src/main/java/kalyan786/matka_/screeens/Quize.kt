@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -56,8 +54,7 @@ class Quize : AppCompatActivity() {
         listItem!!.clear()
         val progressDialog = ViewDialog(this@Quize)
         progressDialog.showDialog()
-        val requestQueue = Volley.newRequestQueue(applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(applicationContext)
         val url: String = Common.getBaseUrl() + "quiz_list.php"
 
         val postRequest: StringRequest = object : StringRequest(Method.POST, url,

@@ -10,11 +10,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.util.HashMap
 
@@ -87,8 +85,7 @@ class Register : AppCompatActivity() {
         progressDialog?.showDialog()
 
         // Instantiate the RequestQueue.
-        val queue = Volley.newRequestQueue(applicationContext)
-        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
+        val queue = Common.newRequestQueue(applicationContext)
         val url: String = Common.baseUrl+ "signup.php"
         // Request a string response from the provided URL.
         val stringRequest: StringRequest =

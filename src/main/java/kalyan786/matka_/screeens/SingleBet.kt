@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.RequestQueue
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
@@ -218,8 +216,6 @@ class SingleBet : AppCompatActivity() {
                 cmn.showToast("Check your internet connection")
             })
         request.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
-        val queue = Volley.newRequestQueue(applicationContext)
-        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
-        queue.add(request)
+        Common.newRequestQueue(applicationContext).add(request)
     }
 }

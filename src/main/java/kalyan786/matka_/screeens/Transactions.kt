@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -192,8 +190,7 @@ class Transactions : AppCompatActivity() {
 
         val dialog = ViewDialog(this)
         dialog.showDialog()
-        val requestQueue = Volley.newRequestQueue(applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(applicationContext)
         val postRequest: StringRequest = object : StringRequest(
             Request.Method.POST, Common.baseUrl + "get_wallet_history.php",
             Response.Listener { response ->
@@ -257,8 +254,7 @@ class Transactions : AppCompatActivity() {
 
         val dialog = ViewDialog(this)
         dialog.showDialog()
-        val requestQueue = Volley.newRequestQueue(applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(applicationContext)
         val postRequest: StringRequest = object : StringRequest(
             Request.Method.POST, Common.baseUrl + "get_request_history.php",
             Response.Listener { response ->

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.util.Calendar
 import kalyan786.matka_.Common
 import kalyan786.matka_.R
@@ -140,8 +138,7 @@ class WinningHistory : AppCompatActivity() {
         val progressDialog: ViewDialog
         progressDialog = ViewDialog(this@WinningHistory)
         progressDialog.showDialog()
-        val requestQueue = Volley.newRequestQueue(this@WinningHistory.applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(this@WinningHistory.applicationContext)
         val URL: String = Common.baseUrl + "get_win_report.php"
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.POST,

@@ -17,10 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.util.HashMap
 
@@ -139,8 +137,7 @@ class WithdrawFund : AppCompatActivity() {
     fun withdrawRequest(){
         val progress = ViewDialog(this)
         progress.showDialog()
-        val queue = Volley.newRequestQueue(applicationContext)
-        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
+        val queue = Common.newRequestQueue(applicationContext)
         val url = Common.baseUrl + "withdraw_request.php"
         val stringRequest: StringRequest =
             object : StringRequest(
@@ -184,8 +181,7 @@ class WithdrawFund : AppCompatActivity() {
     fun editProfile(numbers : String){
         val progress = ViewDialog(this)
         progress.showDialog()
-        val queue = Volley.newRequestQueue(applicationContext)
-        queue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop() }
+        val queue = Common.newRequestQueue(applicationContext)
         val url = Common.baseUrl + "edit_profile.php"
         val stringRequest: StringRequest =
             object : StringRequest(

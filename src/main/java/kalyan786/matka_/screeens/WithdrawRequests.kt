@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -73,8 +71,7 @@ class WithdrawRequests : AppCompatActivity() {
         items.clear()
         val progressDialog = ViewDialog(this)
         progressDialog.showDialog()
-        val requestQueue = Volley.newRequestQueue(applicationContext)
-        requestQueue.addRequestEventListener { _, event -> if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop() }
+        val requestQueue = Common.newRequestQueue(applicationContext)
         val urlss = Common.baseUrl + "get_request_history.php"
         val postRequest: StringRequest = object : StringRequest(
             Method.POST, urlss,
