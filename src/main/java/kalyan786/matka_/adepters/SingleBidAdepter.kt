@@ -17,7 +17,7 @@ import kalyan786.matka_.models.SingleBidModel
 class SingleBidAdepter(
     private val itemList: List<SingleBidModel>,
     private val context: Activity,
-    private val clickEvent: SingleBidAdepter.ClickAdepterListener
+    private val clickEvent: ClickAdepterListener
 ) : RecyclerView.Adapter<SingleBidAdepter.ViewHolder?>() {
 
     override fun onCreateViewHolder(

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
@@ -26,7 +27,7 @@ import org.json.JSONObject
 class ChartMenu : AppCompatActivity() {
     lateinit var ctx: Activity
     lateinit var adepter: ChartMenuAdepter
-    lateinit var recyclerview: androidx.recyclerview.widget.RecyclerView
+    lateinit var recyclerview: RecyclerView
     lateinit var tfFilter: EditText
     lateinit var backBt: ImageView
     var progressDialog: ViewDialog? = null
@@ -47,7 +48,7 @@ class ChartMenu : AppCompatActivity() {
         tfFilter = findViewById<EditText>(R.id.tfFilter)
         recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
         // Game names are laid out in two columns.
-        this.recyclerview.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 2)
+        this.recyclerview.layoutManager = GridLayoutManager(this, 2)
         ctx = this
         backBt.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -3,6 +3,7 @@ package kalyan786.matka_.screeens
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.DefaultRetryPolicy
@@ -20,7 +21,7 @@ import org.json.JSONObject
 
 class Charts : AppCompatActivity() {
     lateinit var adapter: ChartAdepter
-    lateinit var recyclerview: androidx.recyclerview.widget.RecyclerView
+    lateinit var recyclerview: RecyclerView
     lateinit var backBt: ImageView
     var item: ArrayList<ChartModel> = ArrayList()
     lateinit var cmn: Common
@@ -92,11 +93,7 @@ class Charts : AppCompatActivity() {
                     }
                     // This four-column grid replaces the linear layout set in onCreate once data
                     // arrives.
-                    this@Charts.recyclerview.layoutManager =
-                        androidx.recyclerview.widget.GridLayoutManager(
-                            this,
-                            4
-                        )
+                    this@Charts.recyclerview.layoutManager = GridLayoutManager(this, 4)
                     // A new adapter is built on each response; taps on a cell do nothing.
                     adapter = ChartAdepter(item,this,object : ChartAdepter.ClickAdepterListener{
                         override fun deleteClicked(position: Int) {

@@ -78,8 +78,8 @@ class GameRates : AppCompatActivity() {
         }
         val postRequest: StringRequest =
             object : StringRequest(Request.Method.POST, url, responseString, responseError) {
-                override fun getParams(): Map<String, String?> {
-                    val params: MutableMap<String, String?> = HashMap()
+                override fun getParams(): Map<String, String> {
+                    val params: MutableMap<String, String> = HashMap()
                     // Sends the stored mobile number, or an empty string when none is saved.
                     params["phone_number"] = cmn.preference.getString("mobile","").toString()
                     return params

@@ -347,40 +347,40 @@ class MainActivity : AppCompatActivity() {
                     if (jsonObject1.getString("success").equals("1", ignoreCase = true)) {
                         val userData: JSONObject? = jsonObject1.optJSONObject("data")
                         tvBalance.setText("" + userData!!.optString("wallet"))
-                        whatsAppHelp.setText("" + userData!!.optString("admin_mobile"))
-                        cmn.preference.edit().putString("admin_mobile", userData!!.optString("admin_mobile"))
+                        whatsAppHelp.setText("" + userData.optString("admin_mobile"))
+                        cmn.preference.edit().putString("admin_mobile", userData.optString("admin_mobile"))
                             .apply();
-                        cmn.preference.edit().putString("share_url", userData!!.optString("share_url"))
+                        cmn.preference.edit().putString("share_url", userData.optString("share_url"))
                             .apply();
-                        cmn.preference.edit().putString("upi_name", userData!!.optString("upi_name"))
-                            .apply();
-                        cmn.preference.edit()
-                            .putString("upi_payment_id", userData!!.optString("upi_payment_id"))
-                            .apply();
-                        cmn.preference.edit().putString("upi_phone", userData!!.optString("upi_phone"))
-                            .apply();
-                        cmn.preference.edit().putString("upi_google", userData!!.optString("upi_google"))
-                            .apply();
-                        cmn.preference.edit().putString("how_to_play", userData!!.optString("how_to_play"))
-                            .apply();
-                        cmn.preference.edit().putString("min_limit", userData!!.optString("min_limit"))
-                            .apply();
-                        cmn.preference.edit().putString("max_limit", userData!!.optString("max_limit"))
+                        cmn.preference.edit().putString("upi_name", userData.optString("upi_name"))
                             .apply();
                         cmn.preference.edit()
-                            .putString("min_withdraw", userData!!.optString("min_withdraw")).apply();
+                            .putString("upi_payment_id", userData.optString("upi_payment_id"))
+                            .apply();
+                        cmn.preference.edit().putString("upi_phone", userData.optString("upi_phone"))
+                            .apply();
+                        cmn.preference.edit().putString("upi_google", userData.optString("upi_google"))
+                            .apply();
+                        cmn.preference.edit().putString("how_to_play", userData.optString("how_to_play"))
+                            .apply();
+                        cmn.preference.edit().putString("min_limit", userData.optString("min_limit"))
+                            .apply();
+                        cmn.preference.edit().putString("max_limit", userData.optString("max_limit"))
+                            .apply();
                         cmn.preference.edit()
-                            .putString("max_withdraw", userData!!.optString("max_withdraw")).apply();
+                            .putString("min_withdraw", userData.optString("min_withdraw")).apply();
                         cmn.preference.edit()
-                            .putString("min_deposite", userData!!.optString("min_deposite")).apply();
+                            .putString("max_withdraw", userData.optString("max_withdraw")).apply();
                         cmn.preference.edit()
-                            .putString("max_deposite", userData!!.optString("max_deposite")).apply();
-                        cmn.preference.edit().putString("wallet", userData!!.optString("wallet")).apply();
-                        cmn.preference.edit().putString("status", userData!!.optString("status")).apply();
+                            .putString("min_deposite", userData.optString("min_deposite")).apply();
                         cmn.preference.edit()
-                            .putString("start_time", userData!!.optString("start_time")).apply();
+                            .putString("max_deposite", userData.optString("max_deposite")).apply();
+                        cmn.preference.edit().putString("wallet", userData.optString("wallet")).apply();
+                        cmn.preference.edit().putString("status", userData.optString("status")).apply();
                         cmn.preference.edit()
-                            .putString("alert_message", userData!!.optString("alert_message")).apply();
+                            .putString("start_time", userData.optString("start_time")).apply();
+                        cmn.preference.edit()
+                            .putString("alert_message", userData.optString("alert_message")).apply();
 
                         if (cmn.preference.getString("status", "") == "0") {
                             layStarLine.visibility = View.GONE

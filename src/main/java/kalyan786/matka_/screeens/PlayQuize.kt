@@ -81,8 +81,7 @@ class PlayQuize : AppCompatActivity() {
 
             } else {
                 cmn.printLog("checked id " + rbOptions.checkedRadioButtonId)
-                val checkedItem =
-                    findViewById<RadioButton>(rbOptions.checkedRadioButtonId) as RadioButton
+                val checkedItem = findViewById<RadioButton>(rbOptions.checkedRadioButtonId)
 
 
                 // The stored answer is the radio button's text. It is compared with `answer` by
@@ -96,11 +95,11 @@ class PlayQuize : AppCompatActivity() {
                     cmn.showToast("Quiz completed successfully")
                     if (listItem[answaredIndex].answer == listItem[answaredIndex].useranswer) {
 
-                        listItem[answaredIndex].tv!!.background =
+                        listItem[answaredIndex].tv.background =
                             resources.getDrawable(R.drawable.circle_green)
                     } else {
 
-                        listItem[answaredIndex].tv!!.background =
+                        listItem[answaredIndex].tv.background =
                             resources.getDrawable(R.drawable.circle_red)
                     }
                     showResults()
@@ -269,9 +268,9 @@ class PlayQuize : AppCompatActivity() {
             cmn.printLog("user answer " + listItem[answaredIndex].useranswer + "  actual answer " + listItem[answaredIndex].answer + "   " + listItem[answaredIndex].useranswer)
             if (previousItem.answer == previousItem.useranswer) {
 
-                previousItem.tv!!.background = resources.getDrawable(R.drawable.circle_green)
+                previousItem.tv.background = resources.getDrawable(R.drawable.circle_green)
             } else {
-                previousItem.tv!!.background = resources.getDrawable(R.drawable.circle_red)
+                previousItem.tv.background = resources.getDrawable(R.drawable.circle_red)
 
             }
             // Each question must have at least four options. Any options past the fourth are never

@@ -200,8 +200,8 @@ class Played : AppCompatActivity() {
                 // The progress dialog must be hidden on failure too, or it would stay on screen.
                 progressDialog.hideDialog()
             }) {
-            override fun getHeaders(): kotlin.collections.MutableMap<String, String> {
-                val headers = java.util.HashMap<String, String>()
+            override fun getHeaders(): MutableMap<String, String> {
+                val headers = HashMap<String, String>()
                 // This content type matches the form fields built in getParams.
                 headers["Content-Type"] = "application/x-www-form-urlencoded"
                 return headers

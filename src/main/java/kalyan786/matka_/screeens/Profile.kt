@@ -103,7 +103,7 @@ class Profile : AppCompatActivity() {
                 error.printStackTrace()
                 progressDialog.hideDialog()
             }) {
-            public override fun getParams(): MutableMap<String, String> {
+            override fun getParams(): MutableMap<String, String> {
                 // below line we are creating a map for
                 // storing our values in key and value pair.
                 val params: MutableMap<String, String> = HashMap()

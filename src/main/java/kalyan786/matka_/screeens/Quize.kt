@@ -51,7 +51,7 @@ class Quize : AppCompatActivity() {
     }
 
     fun getRequest(fromDate:String,toDate:String){
-        listItem!!.clear()
+        listItem.clear()
         val progressDialog = ViewDialog(this@Quize)
         progressDialog.showDialog()
         val requestQueue = Common.newRequestQueue(applicationContext)
@@ -67,7 +67,7 @@ class Quize : AppCompatActivity() {
                     var jsonObj = JSONObject(response)
                     var data=jsonObj.optJSONArray("categories") ?: JSONArray()
                     for(I in 0 until data.length()){
-                        listItem!!.add(data.optString(I))
+                        listItem.add(data.optString(I))
                     }
                     adapter.notifyDataSetChanged()
 
@@ -81,13 +81,13 @@ class Quize : AppCompatActivity() {
                 error.printStackTrace()
                 progressDialog.hideDialog()
             }) {
-            public override fun getParams(): MutableMap<String, String> {
+            override fun getParams(): MutableMap<String, String> {
                 // below line we are creating a map for
                 // storing our values in key and value pair.
                 val params: MutableMap<String, String> = HashMap()
                 // on below line we are passing our key
                 // and value pair to our parameters.
-                params!!["phone_number"] = cmn.getPreference().getString("mobile","").toString()
+                params["phone_number"] = cmn.getPreference().getString("mobile","").toString()
                 // at last we are
                 // returning our params.
                 return params

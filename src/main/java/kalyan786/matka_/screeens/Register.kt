@@ -140,14 +140,14 @@ class Register : AppCompatActivity() {
                 Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show() }) {
                 // Volley sends these as form-encoded POST fields; values are read from the fields
                 // when the request is sent, not when tapped.
-                public override fun getParams(): Map<String?, String?> {
-                    val MyData: MutableMap<String?, String?> =
+                override fun getParams(): Map<String, String> {
+                    val params: MutableMap<String, String> =
                         HashMap()
-                    MyData["user_name"] = etName.text.toString()
-                    MyData["user_phone"] = etMobile.text.toString()
-                    MyData["user_password"] = etpassword.text.toString()
+                    params["user_name"] = etName.text.toString()
+                    params["user_phone"] = etMobile.text.toString()
+                    params["user_password"] = etpassword.text.toString()
 
-                    return MyData
+                    return params
                 }
             }
 

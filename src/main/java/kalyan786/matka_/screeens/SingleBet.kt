@@ -24,7 +24,6 @@ import kalyan786.matka_.adepters.SingleBidAdepter
 import kalyan786.matka_.models.MarketModel
 import kalyan786.matka_.models.SingleBidModel
 
-import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -203,16 +202,13 @@ class SingleBet : AppCompatActivity() {
             bids.put(item)
         }
 
-        val jsonParams = Ref.ObjectRef<JSONArray>()
-        jsonParams.element = bids
-        val progressDialog = Ref.ObjectRef<ViewDialog>()
-        progressDialog.element = ViewDialog(this)
-        progressDialog.element.showDialog()
-        val request = SingleBetSubmitBidRequest(jsonParams, progressDialog, this, Common.baseUrl + "submit_bid.php",
+        val progressDialog = ViewDialog(this)
+        progressDialog.showDialog()
+        val request = SingleBetSubmitBidRequest(bids, progressDialog, this, Common.baseUrl + "submit_bid.php",
             Response.Listener { },
             Response.ErrorListener { error ->
                 error.printStackTrace()
-                progressDialog.element.hideDialog()
+                progressDialog.hideDialog()
                 cmn.showToast("Check your internet connection")
             })
         request.retryPolicy = DefaultRetryPolicy(0, 1, 1f)

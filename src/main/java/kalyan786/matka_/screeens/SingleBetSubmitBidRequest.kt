@@ -6,7 +6,6 @@ import com.android.volley.Response
 import com.android.volley.toolbox.HttpHeaderParser
 import com.android.volley.toolbox.JsonArrayRequest
 import kalyan786.matka_.ViewDialog
-import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 import java.nio.charset.Charset
@@ -17,8 +16,8 @@ import java.util.HashMap
  * receives only an empty array.
  */
 class SingleBetSubmitBidRequest(
-    jsonParams: Ref.ObjectRef<JSONArray>,
-    private val progressDialog: Ref.ObjectRef<ViewDialog>,
+    jsonParams: JSONArray,
+    private val progressDialog: ViewDialog,
     private val singleBet: SingleBet,
     url: String,
     listener: Response.Listener<JSONArray>,
@@ -26,7 +25,7 @@ class SingleBetSubmitBidRequest(
 ) : JsonArrayRequest(
     Method.POST,
     url,
-    jsonParams.element,
+    jsonParams,
     listener,
     errorListener
 ) {
@@ -40,7 +39,7 @@ class SingleBetSubmitBidRequest(
     override fun parseNetworkResponse(response: NetworkResponse): Response<JSONArray> {
         // Dialog is hidden before parsing, so it closes on success, failure and parse errors
         // alike.
-        progressDialog.element.hideDialog()
+        progressDialog.hideDialog()
         val jsonObject = JSONArray()
         try {
             // Body is decoded with the charset from the response headers.

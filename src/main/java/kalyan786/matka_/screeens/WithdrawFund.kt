@@ -165,8 +165,8 @@ class WithdrawFund : AppCompatActivity() {
                     error.printStackTrace()
                     progress.hideDialog()
                 }) {
-                override public fun getParams(): Map<String?, String?> {
-                    val params: MutableMap<String?, String?> = HashMap()
+                override fun getParams(): Map<String, String> {
+                    val params: MutableMap<String, String> = HashMap()
                     params["phone_number"] = cmn.preference.getString("mobile", "").toString()
                     params["amount"] = etAmount.text.toString()
                     params["remark"] = ""
@@ -212,8 +212,8 @@ class WithdrawFund : AppCompatActivity() {
                     progress.hideDialog()
                 }) {
 
-                override public fun getParams(): Map<String?, String?> {
-                    val params: MutableMap<String?, String?> = HashMap()
+                override fun getParams(): Map<String, String> {
+                    val params: MutableMap<String, String> = HashMap()
                     params["phone_number"] = "$numbers"
                     return params
                 }
