@@ -32,7 +32,7 @@ class ChartMenuAdepter(
     ) {
         holder.gameName.setText(itemList[position])
         holder.itemView.setOnClickListener(View.OnClickListener {
-            clickEvent.deleteClicked(position)
+            clickEvent.itemClicked(position)
         })
     }
 
@@ -45,7 +45,7 @@ class ChartMenuAdepter(
     }
 
     interface ClickAdepterListener{
-        fun deleteClicked( position: Int)
+        fun itemClicked( position: Int)
     }
 
 }

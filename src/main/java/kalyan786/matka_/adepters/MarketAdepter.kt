@@ -166,27 +166,27 @@ class MarketAdepter(private val itemList: List<MarketModel>, private val context
     }
 
     fun showCloseDialog(item: MarketModel) {
-        val builder1 = AlertDialog.Builder(context)
-        val market_time = LayoutInflater.from(context).inflate(R.layout.close_dialog, null)
-        builder1.setView(market_time)
-        builder1.setCancelable(true)
+        val builder = AlertDialog.Builder(context)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.close_dialog, null)
+        builder.setView(dialogView)
+        builder.setCancelable(true)
 
-        val alert11 = builder1.create()
-        alert11.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        val alert = builder.create()
+        alert.window!!.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val marketName: TextView = market_time.findViewById(R.id.marketName)
-        val openResultTime: TextView = market_time.findViewById(R.id.openResultTime)
-        val closeResultTime: TextView = market_time.findViewById(R.id.closeResultTime)
-        val btClose: TextView = market_time.findViewById(R.id.btClose)
+        val marketName: TextView = dialogView.findViewById(R.id.marketName)
+        val openResultTime: TextView = dialogView.findViewById(R.id.openResultTime)
+        val closeResultTime: TextView = dialogView.findViewById(R.id.closeResultTime)
+        val btClose: TextView = dialogView.findViewById(R.id.btClose)
 
         marketName.text = item.games_name
         openResultTime.text = item.open_time
         closeResultTime.text = item.close_time
 
         btClose.setOnClickListener {
-            alert11.dismiss()
+            alert.dismiss()
         }
 
-        alert11.show()
+        alert.show()
     }
 }

@@ -58,7 +58,7 @@ class ChartMenu : AppCompatActivity() {
 
         })
         adepter = ChartMenuAdepter(resultList, ctx, object : ChartMenuAdepter.ClickAdepterListener{
-            override fun deleteClicked(position: Int) {
+            override fun itemClicked(position: Int) {
                 // The chosen name is passed to Charts through its companion field, which must be
                 // set before Charts starts because Charts reads it when building its request.
                 Charts.gameName=resultList.get(position)
@@ -111,11 +111,11 @@ class ChartMenu : AppCompatActivity() {
                     val jsonArray = json.optJSONArray("result") ?: JSONArray()
                     val count = jsonArray.length()
                     for (i in 0 until count) {
-                        val `object` = jsonArray.optJSONObject(i)
-                        val e = `object`.optString("games_name")
+                        val row = jsonArray.optJSONObject(i)
+                        val gameName = row.optString("games_name")
                         // Names are loaded into the visible list first and then copied into name,
                         // so both lists start with the same entries.
-                        resultList.add(e)
+                        resultList.add(gameName)
                     }
                     // Every call appends, so calling getGames again would add the names a second
                     // time.

@@ -63,14 +63,14 @@ class Charts : AppCompatActivity() {
         // Emptied first so that each reload replaces the rows instead of adding to them.
         item.clear()
 
-        val globalProgressDialog = ViewDialog(this)
-        globalProgressDialog.showDialog()
+        val progressDialog = ViewDialog(this)
+        progressDialog.showDialog()
         val queue: RequestQueue = Common.newRequestQueue(applicationContext)
         val url: String = Common.baseUrl + "get_game_chart.php"
         val postRequest: StringRequest = object : StringRequest(
             Method.POST, url,
             Response.Listener { response ->
-                globalProgressDialog.hideDialog()
+                progressDialog.hideDialog()
                 // Prints the raw response before it is parsed.
                 cmn.printLog(response)
                 try {
@@ -78,17 +78,17 @@ class Charts : AppCompatActivity() {
                     val jsonArray = json.optJSONArray("result") ?: JSONArray()
                     val count = jsonArray.length()
                     for (i in 0 until count) {
-                        val `object` = jsonArray.optJSONObject(i)
-                        val wmob = ChartModel()
+                        val row = jsonArray.optJSONObject(i)
+                        val chart = ChartModel()
                         // A missing key gives an empty string through optString, so a partial row
                         // still becomes a model.
-                        val id = `object`.optString("result_date")
-                        wmob.date=id
-                        val number = `object`.optString("open_number")
-                        wmob.open=number
-                        val currency = `object`.optString("close_number")
-                        wmob.close=currency
-                        item.add(wmob)
+                        val id = row.optString("result_date")
+                        chart.date=id
+                        val number = row.optString("open_number")
+                        chart.open=number
+                        val currency = row.optString("close_number")
+                        chart.close=currency
+                        item.add(chart)
 
                     }
                     // This four-column grid replaces the linear layout set in onCreate once data
@@ -107,7 +107,7 @@ class Charts : AppCompatActivity() {
             },
             Response.ErrorListener { error ->
                 error.printStackTrace()
-                globalProgressDialog.hideDialog()
+                progressDialog.hideDialog()
             }) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()

@@ -56,9 +56,9 @@ class Funds : AppCompatActivity() {
             var intent = Intent(applicationContext, WithdrawRequests::class.java)
             startActivity(intent)
         }
-        val temp = findViewById<LinearLayout>(R.id.layWallet)
+        val layWallet = findViewById<LinearLayout>(R.id.layWallet)
         // Tapping the wallet area opens the same screen as the withdraw card.
-        temp.setOnClickListener {
+        layWallet.setOnClickListener {
             var intent = Intent(applicationContext, WithdrawFund::class.java)
             startActivity(intent)
         }

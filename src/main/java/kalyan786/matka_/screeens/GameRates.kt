@@ -47,7 +47,7 @@ class GameRates : AppCompatActivity() {
         val progress=ViewDialog(this);progress.showDialog()
         val queue = Common.newRequestQueue(this.applicationContext)
         val url = Common.baseUrl+"get_rates.php"
-        val responseString: Response.Listener<String> =
+        val responseListener: Response.Listener<String> =
             Response.Listener<String> { response ->
                 progress.hideDialog()
                 cmn.printLog(response)
@@ -73,11 +73,11 @@ class GameRates : AppCompatActivity() {
                     e.printStackTrace()
                 }
             }
-        val responseError: Response.ErrorListener = Response.ErrorListener { error -> error.printStackTrace()
+        val errorListener: Response.ErrorListener = Response.ErrorListener { error -> error.printStackTrace()
             progress.hideDialog()
         }
         val postRequest: StringRequest =
-            object : StringRequest(Request.Method.POST, url, responseString, responseError) {
+            object : StringRequest(Request.Method.POST, url, responseListener, errorListener) {
                 override fun getParams(): Map<String, String> {
                     val params: MutableMap<String, String> = HashMap()
                     // Sends the stored mobile number, or an empty string when none is saved.

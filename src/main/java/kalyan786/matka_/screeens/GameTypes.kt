@@ -167,10 +167,10 @@ class GameTypes : AppCompatActivity() {
 
         val crntDate = getCurrentDate()
         // Uppercasing lets a time like "10:15 am" match the "a" marker in getTimeMills.
-        val fnlDate = marketData.open_time.uppercase(Locale.ROOT)
+        val openTime = marketData.open_time.uppercase(Locale.ROOT)
         // Today's date joined to the open time, for example "dd-MMM-yyyy 10:15 AM", the shape
         // getTimeMills parses.
-        val startDate = "$crntDate $fnlDate"
+        val startDate = "$crntDate $openTime"
         Log.d("DATE ", "fnlDateStartDate>>$startDate")
         val startDateMills = getTimeMills(startDate)
 

@@ -170,8 +170,8 @@ class Login : AppCompatActivity() {
                         editor.putString("email",userData.optString("email")).apply()
                         editor.putString("wallet",userData.optString("wallet")).apply()
 
-                        val i= Intent(applicationContext, MainActivity::class.java)
-                        startActivity(i)
+                        val intent= Intent(applicationContext, MainActivity::class.java)
+                        startActivity(intent)
 
                     } else {
                         var userData :JSONObject?=null

@@ -215,21 +215,21 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showHelpDialog() {
-        var builder1: AlertDialog.Builder
-        builder1 = AlertDialog.Builder(this)
+        var builder: AlertDialog.Builder
+        builder = AlertDialog.Builder(this)
         val layoutInflater = LayoutInflater.from(this)
-        val market_time = layoutInflater.inflate(R.layout.whatsappbutton, null)
-        builder1.setView(market_time)
-        builder1.setCancelable(true)
+        val dialogView = layoutInflater.inflate(R.layout.whatsappbutton, null)
+        builder.setView(dialogView)
+        builder.setCancelable(true)
 
-        var alert11 = builder1.create()
-        var window = alert11.getWindow()
+        var alert = builder.create()
+        var window = alert.getWindow()
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        alert11.show()
+        alert.show()
 
-        var whatcall = market_time.findViewById<LinearLayout>(R.id.layCall)
+        var layCall = dialogView.findViewById<LinearLayout>(R.id.layCall)
         var num = cmn.preference.getString("admin_mobile", "")
-        whatcall.setOnClickListener {
+        layCall.setOnClickListener {
             startActivity(
                 Intent(
                     Intent.ACTION_DIAL,
@@ -238,8 +238,8 @@ class MainActivity : AppCompatActivity() {
             );
         }
 
-        var whatapp = market_time.findViewById<LinearLayout>(R.id.laywhatsapphelp)
-        whatapp.setOnClickListener {
+        var layWhatsAppHelp = dialogView.findViewById<LinearLayout>(R.id.laywhatsapphelp)
+        layWhatsAppHelp.setOnClickListener {
             var num = cmn.preference.getString("admin_mobile", "")!!
             val uri = Uri.parse("https://wa.me/" + num.replace("+", ""))
 
@@ -343,9 +343,9 @@ class MainActivity : AppCompatActivity() {
                 cmn.printLog(response!!);
                 try {
                     // Parsing JSON response
-                    val jsonObject1 = JSONObject(response)
-                    if (jsonObject1.getString("success").equals("1", ignoreCase = true)) {
-                        val userData: JSONObject? = jsonObject1.optJSONObject("data")
+                    val jsonObject = JSONObject(response)
+                    if (jsonObject.getString("success").equals("1", ignoreCase = true)) {
+                        val userData: JSONObject? = jsonObject.optJSONObject("data")
                         tvBalance.setText("" + userData!!.optString("wallet"))
                         whatsAppHelp.setText("" + userData.optString("admin_mobile"))
                         cmn.preference.edit().putString("admin_mobile", userData.optString("admin_mobile"))
@@ -404,7 +404,7 @@ class MainActivity : AppCompatActivity() {
                         getGames()
 
                     } else {
-                        val userData: JSONObject? = jsonObject1.optJSONObject("data")
+                        val userData: JSONObject? = jsonObject.optJSONObject("data")
                         val msg = userData!!.optString("msg")
                         cmn.showToast(msg)
                     }
@@ -418,9 +418,9 @@ class MainActivity : AppCompatActivity() {
                 Toast.makeText(this@MainActivity, "Check your internet connection", Toast.LENGTH_SHORT).show()
             }) {
                 override fun getParams(): MutableMap<String, String>? {
-                    val headers: MutableMap<String, String> = HashMap()
-                    headers["phone_number"] = cmn.preference.getString("mobile", "").toString()
-                    return headers
+                    val params: MutableMap<String, String> = HashMap()
+                    params["phone_number"] = cmn.preference.getString("mobile", "").toString()
+                    return params
                 }
             }
         stringRequest.retryPolicy = DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
@@ -438,22 +438,22 @@ class MainActivity : AppCompatActivity() {
             object : StringRequest(Method.POST, url, Response.Listener { response: String ->
                 try {
                     // Parsing JSON response
-                    val jsonObject1 = JSONObject(response)
-                    val result: JSONArray = jsonObject1.optJSONArray("result") ?: JSONArray()
+                    val jsonObject = JSONObject(response)
+                    val result: JSONArray = jsonObject.optJSONArray("result") ?: JSONArray()
                     val length = result.length()
                     for (i in 0 until length) {
-                        val `object`: JSONObject = result.getJSONObject(i)
+                        val row: JSONObject = result.getJSONObject(i)
                         val market = MarketModel()
 
-                        market.games_name = `object`.optString("games_name")
-                        market.open_time = `object`.optString("open_time")
-                        market.close_time = `object`.optString("close_time")
-                        market.market_status = `object`.optString("market_status")
-                        market.game_status = `object`.optString("game_status")
-                        market.open_pana = `object`.optString("open_pana")
-                        market.close_pana = `object`.optString("close_pana")
-                        market.open_digit = `object`.optString("open_digit")
-                        market.close_digit = `object`.optString("close_digit")
+                        market.games_name = row.optString("games_name")
+                        market.open_time = row.optString("open_time")
+                        market.close_time = row.optString("close_time")
+                        market.market_status = row.optString("market_status")
+                        market.game_status = row.optString("game_status")
+                        market.open_pana = row.optString("open_pana")
+                        market.close_pana = row.optString("close_pana")
+                        market.open_digit = row.optString("open_digit")
+                        market.close_digit = row.optString("close_digit")
 
                         marketList.add(market)
                     }
@@ -468,9 +468,9 @@ class MainActivity : AppCompatActivity() {
                     .show()
             }) {
                 override fun getParams(): MutableMap<String, String>? {
-                    val headers: MutableMap<String, String> = HashMap()
+                    val params: MutableMap<String, String> = HashMap()
 
-                    return headers
+                    return params
                 }
             }
         stringRequest.retryPolicy = DefaultRetryPolicy(5000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)

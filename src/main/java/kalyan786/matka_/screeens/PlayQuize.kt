@@ -159,20 +159,20 @@ class PlayQuize : AppCompatActivity() {
                 cmn.printLog(response)
                 try {
 
-                    var response = JSONObject(response)
+                    val jsonObject = JSONObject(response)
                     // A missing "data" gives no questions. If "options" is missing, optJSONArray
                     // returns null and the following length() call throws, which is not a
                     // JSONException and is not caught below.
-                    val result = response.optJSONArray("data") ?: JSONArray()
+                    val result = jsonObject.optJSONArray("data") ?: JSONArray()
                     for (i in 0 until result.length()) {
-                        val temp = result.optJSONObject(i)
+                        val row = result.optJSONObject(i)
                         val item = QuizModel()
-                        item.id = temp.optString("id")
-                        item.question = temp.optString("question")
-                        item.answer = temp.optString("answer")
-                        item.category = temp.optString("category")
+                        item.id = row.optString("id")
+                        item.question = row.optString("question")
+                        item.answer = row.optString("answer")
+                        item.category = row.optString("category")
                         val options = ArrayList<String>()
-                        val optionArray = temp.optJSONArray("options")
+                        val optionArray = row.optJSONArray("options")
                         for (j in 0 until optionArray.length()) {
                             options.add(optionArray.optString(j))
                         }
@@ -210,9 +210,9 @@ class PlayQuize : AppCompatActivity() {
 
             @Throws(AuthFailureError::class)
             override fun getHeaders(): Map<String, String> {
-                val params: MutableMap<String, String> = HashMap()
-                params["Content-Type"] = "application/x-www-form-urlencoded"
-                return params
+                val headers: MutableMap<String, String> = HashMap()
+                headers["Content-Type"] = "application/x-www-form-urlencoded"
+                return headers
             }
         }
         // A timeout of 0 ms with one retry and backoff 1.0 leaves the wait to Volley's own
@@ -223,26 +223,26 @@ class PlayQuize : AppCompatActivity() {
 
     fun addRefereshViews(isFirst: Boolean) {
         btsubmit.setBackgroundColor(resources.getColor(R.color.androidx_core_secondary_text_default_material_light))
-        var tempIndex = 1
+        var number = 1
         if (isFirst) {
 
             // one numbered badge per question, coloured later by correctness
             for (item in listItem) {
-                val tempView = TextView(ctx)
+                val badge = TextView(ctx)
                 // These sizes are raw pixels, not dp, so the badge is smaller on high-density
                 // screens.
-                tempView.height = 30
-                tempView.width = 30
-                tempView.text = (tempIndex++).toString()
-                tempView.gravity = Gravity.CENTER
-                tempView.setBackgroundResource(R.drawable.circle_gray)
-                item.tv = tempView
-                numberHolder.addView(tempView)
+                badge.height = 30
+                badge.width = 30
+                badge.text = (number++).toString()
+                badge.gravity = Gravity.CENTER
+                badge.setBackgroundResource(R.drawable.circle_gray)
+                item.tv = badge
+                numberHolder.addView(badge)
                 // The layout params exist only after addView has attached the view to
                 // numberHolder, so this cast must come after the add.
-                val layoutParams = tempView.layoutParams as ViewGroup.MarginLayoutParams
+                val layoutParams = badge.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.setMargins(0, 0, 0, 10)
-                tempView.layoutParams = layoutParams
+                badge.layoutParams = layoutParams
 
             }
 

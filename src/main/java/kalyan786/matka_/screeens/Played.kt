@@ -35,8 +35,8 @@ class Played : AppCompatActivity() {
     lateinit var fromDate: TextView
     lateinit var toDate: TextView
     lateinit var btFilter: TextView
-    var selctedDate: String = ""
-    var selctedDate1: String = ""
+    var selectedFromDate: String = ""
+    var selectedToDate: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,8 +55,8 @@ class Played : AppCompatActivity() {
         btFilter.setOnClickListener {
             // Both ends must be picked before filtering. There is no check that the start date is
             // on or before the end date.
-            if (selctedDate.isNotEmpty() && selctedDate1.isNotEmpty()) {
-                getRequest(selctedDate, selctedDate1)
+            if (selectedFromDate.isNotEmpty() && selectedToDate.isNotEmpty()) {
+                getRequest(selectedFromDate, selectedToDate)
             } else {
                 cmn.showToast("Please Select From & To Date")
             }
@@ -83,30 +83,30 @@ class Played : AppCompatActivity() {
 
             val datePickerDialog =
                 DatePickerDialog(this, { view, year, month, dayOfMonth ->
-                    val day1: String
+                    val paddedDay: String
                     // Pads single-digit days so the string keeps a fixed yyyy-MM-dd width. For
                     // example, day 7 becomes "07".
                     if (dayOfMonth.toString().length == 1) {
-                        day1 = "0$dayOfMonth"
+                        paddedDay = "0$dayOfMonth"
                     } else {
-                        day1 = "" + dayOfMonth
+                        paddedDay = "" + dayOfMonth
                     }
 
                     // picker months are zero-based
-                    val month1: String
+                    val paddedMonth: String
                     // The picker reports January as 0, so one is added before padding. For
                     // example, 2 becomes "03".
                     if ((month + 1).toString().length == 1) {
-                        month1 = "0" + (month + 1)
+                        paddedMonth = "0" + (month + 1)
                     } else {
-                        month1 = "" + (month + 1)
+                        paddedMonth = "" + (month + 1)
                     }
 
                     // This format is sent as date1 unchanged, so it must stay in the form the
                     // server expects.
-                    val formattedDate = "$year" + "-" + month1 + "-" + day1
+                    val formattedDate = "$year" + "-" + paddedMonth + "-" + paddedDay
                     fromDate.text = "" + formattedDate
-                    selctedDate = "" + formattedDate
+                    selectedFromDate = "" + formattedDate
 
 
                 }, year, month, day)
@@ -122,25 +122,25 @@ class Played : AppCompatActivity() {
 
             val datePickerDialog =
                 DatePickerDialog(this, { view, year, month, dayOfMonth ->
-                    val day1: String
+                    val paddedDay: String
                     if (dayOfMonth.toString().length == 1) {
-                        day1 = "0$dayOfMonth"
+                        paddedDay = "0$dayOfMonth"
                     } else {
-                        day1 = "" + dayOfMonth
+                        paddedDay = "" + dayOfMonth
                     }
 
                     // picker months are zero-based
-                    val month1: String
+                    val paddedMonth: String
                     if ((month + 1).toString().length == 1) {
-                        month1 = "0" + (month + 1)
+                        paddedMonth = "0" + (month + 1)
                     } else {
-                        month1 = "" + (month + 1)
+                        paddedMonth = "" + (month + 1)
                     }
 
                     // This format is sent as date2 and must match the from-date format.
-                    val formattedDate = "$year" + "-" + month1 + "-" + day1
+                    val formattedDate = "$year" + "-" + paddedMonth + "-" + paddedDay
                     toDate.text = "" + formattedDate
-                    selctedDate1 = "" + formattedDate
+                    selectedToDate = "" + formattedDate
 
 
                 }, year, month, day)
@@ -159,7 +159,7 @@ class Played : AppCompatActivity() {
         // its request has finished.
         val requestQueue = Common.newRequestQueue(applicationContext)
         val url = Common.baseUrl + "get_bid_history.php"
-        val postRequest1: StringRequest = object : StringRequest(
+        val postRequest: StringRequest = object : StringRequest(
             Method.POST,
             url,
             Response.Listener { response ->
@@ -219,11 +219,11 @@ class Played : AppCompatActivity() {
         }
         // Volley's retry policy here uses a zero initial timeout, one retry and a backoff
         // multiplier of 1, so the retry waits no longer than the first attempt.
-        postRequest1.retryPolicy = DefaultRetryPolicy(
+        postRequest.retryPolicy = DefaultRetryPolicy(
             0,
             1,
             1F
         )
-        requestQueue.add(postRequest1)
+        requestQueue.add(postRequest)
     }
 }

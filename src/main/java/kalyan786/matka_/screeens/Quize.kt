@@ -66,8 +66,8 @@ class Quize : AppCompatActivity() {
                     // on below line we are getting our response and extracting string from it.
                     var jsonObj = JSONObject(response)
                     var data=jsonObj.optJSONArray("categories") ?: JSONArray()
-                    for(I in 0 until data.length()){
-                        listItem.add(data.optString(I))
+                    for(i in 0 until data.length()){
+                        listItem.add(data.optString(i))
                     }
                     adapter.notifyDataSetChanged()
 
@@ -94,9 +94,9 @@ class Quize : AppCompatActivity() {
             }
 
             override fun getHeaders(): MutableMap<String, String> {
-                val params: MutableMap<String, String> = HashMap()
-                params["Content-Type"] = "application/x-www-form-urlencoded"
-                return params
+                val headers: MutableMap<String, String> = HashMap()
+                headers["Content-Type"] = "application/x-www-form-urlencoded"
+                return headers
             }
         }
         postRequest.retryPolicy = DefaultRetryPolicy(

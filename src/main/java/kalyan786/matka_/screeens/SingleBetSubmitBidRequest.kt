@@ -31,8 +31,8 @@ class SingleBetSubmitBidRequest(
 ) {
     @Throws(AuthFailureError::class)
     override fun getHeaders(): MutableMap<String, String> {
-        val params: MutableMap<String, String> = HashMap()
-        return params
+        val headers: MutableMap<String, String> = HashMap()
+        return headers
     }
 
     // Handles the bid result here; the returned array is always empty.
@@ -40,7 +40,7 @@ class SingleBetSubmitBidRequest(
         // Dialog is hidden before parsing, so it closes on success, failure and parse errors
         // alike.
         progressDialog.hideDialog()
-        val jsonObject = JSONArray()
+        val emptyReply = JSONArray()
         try {
             // Body is decoded with the charset from the response headers.
             val json = String(
@@ -62,7 +62,7 @@ class SingleBetSubmitBidRequest(
             singleBet.cmn.printLog(e.localizedMessage)
         }
         // Success is reported to Volley even when the server refused the bid.
-        return Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response))
+        return Response.success(emptyReply, HttpHeaderParser.parseCacheHeaders(response))
     }
 
 }

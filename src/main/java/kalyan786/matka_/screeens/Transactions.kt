@@ -46,8 +46,8 @@ class Transactions : AppCompatActivity() {
     lateinit var recyclerview: RecyclerView
     lateinit var backBt: ImageView
 
-    var selctedDate = ""
-    var selctedDate1 = ""
+    var selectedFromDate = ""
+    var selectedToDate = ""
     lateinit var fromDate: TextView
     lateinit var toDate: TextView
     lateinit var ivCalander: LinearLayout
@@ -94,11 +94,11 @@ class Transactions : AppCompatActivity() {
         toDate = findViewById(R.id.toDate)
         btFilter = findViewById(R.id.btFilter)
         btFilter.setOnClickListener {
-            if (selctedDate.length != 0 && selctedDate1.length != 0) {
+            if (selectedFromDate.length != 0 && selectedToDate.length != 0) {
                 if (screenType == "passbook") {
-                    getRequest(selctedDate, selctedDate1)
+                    getRequest(selectedFromDate, selectedToDate)
                 } else {
-                    getRequestDeposite(selctedDate, selctedDate1)
+                    getRequestDeposite(selectedFromDate, selectedToDate)
                 }
 
             } else cmn.showToast("Please Select From & To Date")
@@ -126,7 +126,7 @@ class Transactions : AppCompatActivity() {
 
                     val dateStr = "$year-$m-$d"
                     fromDate.text = "" + dateStr
-                    selctedDate = dateStr
+                    selectedFromDate = dateStr
                 },
                 year,
                 month,
@@ -158,7 +158,7 @@ class Transactions : AppCompatActivity() {
 
                     val dateStr = "$year-$m-$d"
                     toDate.text = "" + dateStr
-                    selctedDate1 = dateStr
+                    selectedToDate = dateStr
                 },
                 year,
                 month,
@@ -204,17 +204,17 @@ class Transactions : AppCompatActivity() {
 
                     for (k in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.optJSONObject(k)
-                        val commonHomeModel = TransactionModel()
-                        commonHomeModel.amount = jsonObject.optString("amount")
-                        commonHomeModel.date = jsonObject.optString("date")
-                        commonHomeModel.time = jsonObject.optString("time")
-                        commonHomeModel.remarks = jsonObject.optString("remark")
-                        commonHomeModel.updated_amount = jsonObject.optString("updated_amount")
+                        val transaction = TransactionModel()
+                        transaction.amount = jsonObject.optString("amount")
+                        transaction.date = jsonObject.optString("date")
+                        transaction.time = jsonObject.optString("time")
+                        transaction.remarks = jsonObject.optString("remark")
+                        transaction.updated_amount = jsonObject.optString("updated_amount")
                         if (screenType == "passbook") {
-                            items.add(commonHomeModel)
+                            items.add(transaction)
                         } else {
-                            if (commonHomeModel.remarks.lowercase().contains("points added")) {
-                                items.add(commonHomeModel)
+                            if (transaction.remarks.lowercase().contains("points added")) {
+                                items.add(transaction)
                             }
                         }
 
@@ -268,11 +268,11 @@ class Transactions : AppCompatActivity() {
 
                     for (k in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.optJSONObject(k)
-                        val commonHomeModel = TransactionModel()
-                        commonHomeModel.amount = jsonObject.optString("points")
-                        commonHomeModel.date = jsonObject.optString("date")
-                        commonHomeModel.status = jsonObject.optString("status")
-                        items.add(commonHomeModel)
+                        val transaction = TransactionModel()
+                        transaction.amount = jsonObject.optString("points")
+                        transaction.date = jsonObject.optString("date")
+                        transaction.status = jsonObject.optString("status")
+                        items.add(transaction)
 
                     }
 

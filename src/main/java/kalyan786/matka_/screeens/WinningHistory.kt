@@ -32,8 +32,8 @@ class WinningHistory : AppCompatActivity() {
     var listItem: ArrayList<WinningHistoryModel> = ArrayList<WinningHistoryModel>()
     lateinit var fromDate: TextView
     lateinit var toDate: TextView
-    var selctedDate: String = ""
-    var selctedDate1: String = ""
+    var selectedFromDate: String = ""
+    var selectedToDate: String = ""
     lateinit var ivCalander: LinearLayout
     lateinit var ivCalander1: LinearLayout
     lateinit var btFilter: TextView
@@ -55,8 +55,8 @@ class WinningHistory : AppCompatActivity() {
         btFilter = findViewById(R.id.btFilter)
 
        btFilter.setOnClickListener {
-            if (!selctedDate.isEmpty() && !selctedDate1.isEmpty()) {
-                getRequest(selctedDate, selctedDate1)
+            if (!selectedFromDate.isEmpty() && !selectedToDate.isEmpty()) {
+                getRequest(selectedFromDate, selectedToDate)
             } else {
                 cmn.showToast("Please Select From & To Date")
             }
@@ -94,7 +94,7 @@ class WinningHistory : AppCompatActivity() {
                     }
                     val totalDate = "$year-$mm-$date"
                     fromDate.text = totalDate
-                    selctedDate = totalDate
+                    selectedFromDate = totalDate
                 }, year, month, day
             )
             picker.datePicker.maxDate = c.timeInMillis
@@ -122,7 +122,7 @@ class WinningHistory : AppCompatActivity() {
                     }
                     val totalDate = "$year-$mm-$date"
                     toDate.text = totalDate
-                    selctedDate1 = totalDate
+                    selectedToDate = totalDate
                 }, year, month, day
             )
             picker.datePicker.maxDate = c.timeInMillis
@@ -139,21 +139,21 @@ class WinningHistory : AppCompatActivity() {
         progressDialog = ViewDialog(this@WinningHistory)
         progressDialog.showDialog()
         val requestQueue = Common.newRequestQueue(this@WinningHistory.applicationContext)
-        val URL: String = Common.baseUrl + "get_win_report.php"
+        val url: String = Common.baseUrl + "get_win_report.php"
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.POST,
-            URL,
+            url,
             Response.Listener { response ->
                 progressDialog.hideDialog()
                 cmn.printLog(response)
                 try {
                     val jsonObject = JSONObject(response)
-                    val team_category = jsonObject.optJSONArray("result") ?: JSONArray()
+                    val result = jsonObject.optJSONArray("result") ?: JSONArray()
 
                     var i = 0
-                    val l = team_category.length()
-                    while (i < l) {
-                        val jsonObjectInner = team_category.optJSONObject(i)
+                    val length = result.length()
+                    while (i < length) {
+                        val jsonObjectInner = result.optJSONObject(i)
 
                         val model = WinningHistoryModel()
 

@@ -178,7 +178,7 @@ class WithdrawFund : AppCompatActivity() {
         queue.add(stringRequest)
     }
 
-    fun editProfile(numbers : String){
+    fun editProfile(number : String){
         val progress = ViewDialog(this)
         progress.showDialog()
         val queue = Common.newRequestQueue(applicationContext)
@@ -197,8 +197,8 @@ class WithdrawFund : AppCompatActivity() {
                                 .equals("1", ignoreCase = true)
                         ) {
 
-                            var success = jsonObject.getString("msg")
-                            cmn.showToast(success)
+                            var msg = jsonObject.getString("msg")
+                            cmn.showToast(msg)
 
                         } else {
                             cmn.showToast(data.optString("msg"))
@@ -214,7 +214,7 @@ class WithdrawFund : AppCompatActivity() {
 
                 override fun getParams(): Map<String, String> {
                     val params: MutableMap<String, String> = HashMap()
-                    params["phone_number"] = "$numbers"
+                    params["phone_number"] = "$number"
                     return params
                 }
             }

@@ -72,9 +72,9 @@ class WithdrawRequests : AppCompatActivity() {
         val progressDialog = ViewDialog(this)
         progressDialog.showDialog()
         val requestQueue = Common.newRequestQueue(applicationContext)
-        val urlss = Common.baseUrl + "get_request_history.php"
+        val url = Common.baseUrl + "get_request_history.php"
         val postRequest: StringRequest = object : StringRequest(
-            Method.POST, urlss,
+            Method.POST, url,
             Response.Listener { response ->
                 progressDialog.hideDialog()
                 cmn.printLog(response)
@@ -107,9 +107,9 @@ class WithdrawRequests : AppCompatActivity() {
             }
 
             override fun getHeaders(): Map<String, String> {
-                val params: MutableMap<String, String> = HashMap()
-                params["Content-Type"] = "application/x-www-form-urlencoded"
-                return params
+                val headers: MutableMap<String, String> = HashMap()
+                headers["Content-Type"] = "application/x-www-form-urlencoded"
+                return headers
             }
         }
         postRequest.retryPolicy = DefaultRetryPolicy(
