@@ -88,7 +88,7 @@ class MarketAdepter(private val itemList: List<MarketModel>, private val context
                 marketStartTime += " AM"
             }
 
-            var gameEndTime = item.close_time?.trim()?.replace("\\s+".toRegex(), " ")?.uppercase(Locale.ENGLISH) ?: "11:59 PM"
+            var gameEndTime = item.close_time.trim().replace("\\s+".toRegex(), " ").uppercase(Locale.ENGLISH)
             if (!gameEndTime.contains("AM") && !gameEndTime.contains("PM")) {
                 gameEndTime += " AM"
             }

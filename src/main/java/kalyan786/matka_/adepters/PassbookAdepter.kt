@@ -27,8 +27,6 @@ class PassbookAdepter(private val itemList: List<PassbookModel>, private val con
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val item = itemList[position]
-
     }
 
     override fun getItemCount(): Int {

@@ -44,7 +44,7 @@ class PlayedBidsAdepter(private val itemList: List<BidHistoryModel>, private val
 
         holder.gameName.text = item.game_name
         holder.gameType.text = item.game_type
-        holder.session.text = ""+item.session
+        holder.session.text = item.session
 
         // ---------------- OPEN DIGIT ----------------
         if (item.open_digit == "NA" || item.open_digit.isEmpty()) {

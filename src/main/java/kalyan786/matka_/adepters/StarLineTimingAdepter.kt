@@ -9,8 +9,8 @@ import kalyan786.matka_.R
 import kalyan786.matka_.models.StarLineTimingModel
 
 /**
- * Inflates a timing row for each entry. Binding reads the entry but sets nothing, so every row
- * shows only its layout's static content.
+ * Inflates a timing row for each entry. Binding sets nothing, so every row shows only its
+ * layout's static content.
  */
 class StarLineTimingAdepter(
     private val itemList: List<StarLineTimingModel>,
@@ -32,7 +32,6 @@ class StarLineTimingAdepter(
         holder: ViewHolder,
         position: Int
     ) {
-        val m = itemList[position]
     }
 
 

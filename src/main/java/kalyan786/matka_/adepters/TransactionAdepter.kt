@@ -38,8 +38,7 @@ class TransactionAdepter(
         // Date and time are joined with one space, e.g. "12-03" and "10:30" become "12-03 10:30".
         holder.tranDate.setText(m.date + " " + m.time)
         holder.tvAmount.setText(m.amount)
-        // updated_amount is converted with toString(), while amount is set directly.
-        holder.updatedAmt.setText(m.updated_amount.toString())
+        holder.updatedAmt.setText(m.updated_amount)
         // The heading text is always "Remarks", whatever screenType is.
         holder.statusTitle.setText("Remarks")
         holder.winnings.setText(m.remarks)

@@ -82,12 +82,9 @@ class Charts : AppCompatActivity() {
                         val chart = ChartModel()
                         // A missing key gives an empty string through optString, so a partial row
                         // still becomes a model.
-                        val id = row.optString("result_date")
-                        chart.date=id
-                        val number = row.optString("open_number")
-                        chart.open=number
-                        val currency = row.optString("close_number")
-                        chart.close=currency
+                        chart.date=row.optString("result_date")
+                        chart.open=row.optString("open_number")
+                        chart.close=row.optString("close_number")
                         item.add(chart)
 
                     }

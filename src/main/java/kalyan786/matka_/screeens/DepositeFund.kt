@@ -180,14 +180,13 @@ class DepositeFund : AppCompatActivity() {
             progressDialog.hideDialog()
             cmn.printLog(response)
             try {
-                val userData: JSONObject
-                val jsonObject1 = JSONObject(response)
-                if (jsonObject1.getString("success").equals("1", ignoreCase = true)) {
-                    val msg: String = jsonObject1.optString("msg")
+                val jsonObject = JSONObject(response)
+                if (jsonObject.getString("success").equals("1", ignoreCase = true)) {
+                    val msg: String = jsonObject.optString("msg")
                     cmn.showToast(msg)
                     etAmount.setText("")
                 } else {
-                    userData = jsonObject1.optJSONObject("data")!!
+                    val userData = jsonObject.optJSONObject("data")!!
                     val msg: String = userData.optString("msg")
                     cmn.showToast(msg)
                 }
@@ -217,8 +216,7 @@ class DepositeFund : AppCompatActivity() {
     }
 
     override fun onResume() {
-        val amount = cmn.preference.getString("wallet", "0").toString()
-        tvAvailbleBalance.text = amount
+        tvAvailbleBalance.text = cmn.preference.getString("wallet", "0").toString()
         super.onResume()
     }
 }

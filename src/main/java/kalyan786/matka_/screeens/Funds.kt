@@ -69,8 +69,7 @@ class Funds : AppCompatActivity() {
      * deposit or withdraw screens; "0" is shown when no wallet value is stored yet.
      */
     override fun onResume() {
-        val ab = cmn.preference.getString("wallet","0")
-        walletBalance.setText(ab.toString())
+        walletBalance.setText(cmn.preference.getString("wallet","0").toString())
         super.onResume()
     }
 }

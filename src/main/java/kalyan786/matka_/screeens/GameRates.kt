@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.Response
-import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.StringRequest
 import java.util.HashMap
 import kalyan786.matka_.Common
@@ -87,11 +86,9 @@ class GameRates : AppCompatActivity() {
             }
         // Zero is passed as the initial timeout in milliseconds, with one retry and a backoff
         // multiplier of 1.
-        val socketTimeout = 0
-        val policy: RetryPolicy = DefaultRetryPolicy(
-            socketTimeout, 1,
+        postRequest.retryPolicy = DefaultRetryPolicy(
+            0, 1,
             1f)
-        postRequest.retryPolicy = policy
         queue.add(postRequest)
     }
 }

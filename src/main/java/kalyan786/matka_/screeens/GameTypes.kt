@@ -152,12 +152,6 @@ class GameTypes : AppCompatActivity() {
         }
 
 
-        // Replaces the earlier listener with the same behaviour.
-        backBt.setOnClickListener {
-            finish()
-        }
-
-
         // These four games are always hidden, whatever the time.
         spdptp.visibility = View.GONE
         spMotor.visibility = View.GONE

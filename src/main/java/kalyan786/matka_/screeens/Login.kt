@@ -51,14 +51,12 @@ class Login : AppCompatActivity() {
 
                 // response
                 cmn.printLog(response)
-                var strResp = response.toString()
                 try {
                     val jsonObj =
-                        JSONObject(strResp)
+                        JSONObject(response)
 
                     if (jsonObj.getString("success").equals("1", ignoreCase = true)) {
-                        var userData :JSONObject?=null
-                        userData=jsonObj.optJSONObject("data")
+                        val userData=jsonObj.optJSONObject("data")
                         cmn.getPreference().edit().putString("admin_mobile",userData.optString("admin_mobile")).apply()
                         cmn.getPreference().edit().putString("share_url",userData.optString("share_url")).apply()
                         cmn.getPreference().edit().putString("upi_name",userData.optString("upi_name")).apply()
@@ -76,8 +74,7 @@ class Login : AppCompatActivity() {
                         cmn.getPreference().edit().putString("alert_message",userData.optString("alert_message")).apply()
 
                     } else {
-                        var userData :JSONObject?=null
-                        userData=jsonObj.optJSONObject("data")
+                        val userData=jsonObj.optJSONObject("data")
                        cmn.showToast(userData.optString("msg"))
 
                     }
@@ -153,17 +150,15 @@ class Login : AppCompatActivity() {
                 // response
                 progressDialog!!.hideDialog()
                 cmn.printLog(response)
-                var strResp = response.toString()
                 try {
                     val jsonObj =
-                        JSONObject(strResp)
+                        JSONObject(response)
 
                     if (jsonObj.getString("success").equals("1", ignoreCase = true)) {
                         val pref =
                             this.getSharedPreferences("sara777", Activity.MODE_PRIVATE)
                         val editor = pref.edit()
-                        var userData :JSONObject?=null
-                        userData=jsonObj.optJSONObject("data")
+                        val userData=jsonObj.optJSONObject("data")
                         editor.putString("mobile", etMobile.text.toString()).apply()
                         editor.putString("login", "true").apply()
                         editor.putString("name",userData.optString("name")).apply()
@@ -174,8 +169,7 @@ class Login : AppCompatActivity() {
                         startActivity(intent)
 
                     } else {
-                        var userData :JSONObject?=null
-                        userData=jsonObj.optJSONObject("data")
+                        val userData=jsonObj.optJSONObject("data")
                         cmn.showToast(userData.optString("msg"))
 
                     }

@@ -209,14 +209,13 @@ class MainActivity : AppCompatActivity() {
             navHowToPlay.visibility = View.GONE
         }
 
-        if (Common(ctx).preference.getString("status", "") == "0") {
+        if (cmn.preference.getString("status", "") == "0") {
             balaceView.visibility = View.GONE
         }
     }
 
     fun showHelpDialog() {
-        var builder: AlertDialog.Builder
-        builder = AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
         val layoutInflater = LayoutInflater.from(this)
         val dialogView = layoutInflater.inflate(R.layout.whatsappbutton, null)
         builder.setView(dialogView)
@@ -346,8 +345,8 @@ class MainActivity : AppCompatActivity() {
                     val jsonObject = JSONObject(response)
                     if (jsonObject.getString("success").equals("1", ignoreCase = true)) {
                         val userData: JSONObject? = jsonObject.optJSONObject("data")
-                        tvBalance.setText("" + userData!!.optString("wallet"))
-                        whatsAppHelp.setText("" + userData.optString("admin_mobile"))
+                        tvBalance.setText(userData!!.optString("wallet"))
+                        whatsAppHelp.setText(userData.optString("admin_mobile"))
                         cmn.preference.edit().putString("admin_mobile", userData.optString("admin_mobile"))
                             .apply();
                         cmn.preference.edit().putString("share_url", userData.optString("share_url"))
@@ -397,7 +396,7 @@ class MainActivity : AppCompatActivity() {
                             navHowToPlay.visibility = View.GONE
                         }
 
-                        if (Common(ctx).preference.getString("status", "") == "0") {
+                        if (cmn.preference.getString("status", "") == "0") {
                             balaceView.visibility = View.GONE
                         }
 

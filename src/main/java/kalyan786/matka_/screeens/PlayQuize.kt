@@ -293,7 +293,6 @@ class PlayQuize : AppCompatActivity() {
     fun showResults() {
         // Hiding the question area leaves only the result rows, one per question, in list order.
         layOutQuestion.visibility = View.GONE
-        var index =0
         for (item in listItem) {
             // With a null parent, the row's root layout params from XML are not applied until
             // addView gives it defaults.
@@ -310,7 +309,6 @@ class PlayQuize : AppCompatActivity() {
             }
             question.text = item.question
             answer.text = "Correct Answer : " + item.answer
-            index++
             resultHolder.addView(view)
 
 

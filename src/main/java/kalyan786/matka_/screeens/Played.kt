@@ -105,8 +105,8 @@ class Played : AppCompatActivity() {
                     // This format is sent as date1 unchanged, so it must stay in the form the
                     // server expects.
                     val formattedDate = "$year" + "-" + paddedMonth + "-" + paddedDay
-                    fromDate.text = "" + formattedDate
-                    selectedFromDate = "" + formattedDate
+                    fromDate.text = formattedDate
+                    selectedFromDate = formattedDate
 
 
                 }, year, month, day)
@@ -139,8 +139,8 @@ class Played : AppCompatActivity() {
 
                     // This format is sent as date2 and must match the from-date format.
                     val formattedDate = "$year" + "-" + paddedMonth + "-" + paddedDay
-                    toDate.text = "" + formattedDate
-                    selectedToDate = "" + formattedDate
+                    toDate.text = formattedDate
+                    selectedToDate = formattedDate
 
 
                 }, year, month, day)

@@ -81,9 +81,9 @@ class Profile : AppCompatActivity() {
                     if (jsonObj.getString("success").equals("1",ignoreCase = true))
                     {
                         var userData=jsonObj.optJSONObject("data")
-                        tfMobileNo.setText(""+userData.optString("phone_number"))
-                        etName.setText(""+userData.optString("name"))
-                        etEmail.setText(""+userData.optString("email"))
+                        tfMobileNo.setText(userData.optString("phone_number"))
+                        etName.setText(userData.optString("name"))
+                        etEmail.setText(userData.optString("email"))
 
                     }
 

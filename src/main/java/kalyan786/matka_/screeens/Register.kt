@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
-import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.StringRequest
 
 import java.util.HashMap
@@ -153,13 +152,11 @@ class Register : AppCompatActivity() {
 
 
         // Retry policy
-        val socketTime = 0
-        val policy: RetryPolicy = DefaultRetryPolicy(
-            socketTime,
+        stringRequest.retryPolicy = DefaultRetryPolicy(
+            0,
              DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             1.0f
         )
-        stringRequest.setRetryPolicy(policy)
         queue.add(stringRequest)
     }
 

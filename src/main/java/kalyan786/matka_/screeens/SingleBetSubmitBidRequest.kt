@@ -54,7 +54,6 @@ class SingleBetSubmitBidRequest(
             if (obj.getString("success").equals("1", ignoreCase = true)) {
                 singleBet.cmn.showToast(obj.optString("msg"))
                 singleBet.finish()
-                singleBet.finish()
             } else {
                 singleBet.cmn.showToast(obj.optString("msg"))
             }

@@ -125,7 +125,7 @@ class Transactions : AppCompatActivity() {
                     m = if (mstring.length == 1) "0$mstring" else mstring
 
                     val dateStr = "$year-$m-$d"
-                    fromDate.text = "" + dateStr
+                    fromDate.text = dateStr
                     selectedFromDate = dateStr
                 },
                 year,
@@ -157,7 +157,7 @@ class Transactions : AppCompatActivity() {
                     m = if (mstring.length == 1) "0$mstring" else mstring
 
                     val dateStr = "$year-$m-$d"
-                    toDate.text = "" + dateStr
+                    toDate.text = dateStr
                     selectedToDate = dateStr
                 },
                 year,

@@ -48,7 +48,6 @@ class WinningHistory : AppCompatActivity() {
         recyclerview = findViewById(R.id.recyclerview)
         recyclerview.layoutManager = LinearLayoutManager(this)
         ivCalander = findViewById(R.id.ivCalander)
-        ivCalander = findViewById(R.id.ivCalander)
         ivCalander1 = findViewById(R.id.ivCalander1)
         fromDate = findViewById(R.id.fromDate)
         toDate = findViewById(R.id.toDate)
@@ -135,8 +134,7 @@ class WinningHistory : AppCompatActivity() {
     fun getRequest(fromDate: String, toDate: String) {
         listItem.clear()
         adapter.notifyDataSetChanged()
-        val progressDialog: ViewDialog
-        progressDialog = ViewDialog(this@WinningHistory)
+        val progressDialog = ViewDialog(this@WinningHistory)
         progressDialog.showDialog()
         val requestQueue = Common.newRequestQueue(this@WinningHistory.applicationContext)
         val url: String = Common.baseUrl + "get_win_report.php"
@@ -157,40 +155,29 @@ class WinningHistory : AppCompatActivity() {
 
                         val model = WinningHistoryModel()
 
-                        var str = jsonObjectInner.optString("bid_id")
-                        model.setBid_id(str)
+                        model.setBid_id(jsonObjectInner.optString("bid_id"))
 
-                        str = jsonObjectInner.optString("game_name")
-                        model.setGame_name(str)
+                        model.setGame_name(jsonObjectInner.optString("game_name"))
 
-                        str = jsonObjectInner.optString("game_type")
-                        model.setGame_type(str)
+                        model.setGame_type(jsonObjectInner.optString("game_type"))
 
-                        str = jsonObjectInner.optString("session")
-                        model.setSession(str)
+                        model.setSession(jsonObjectInner.optString("session"))
 
-                        str = jsonObjectInner.optString("open_pana")
-                        model.setOpen_pana(str)
+                        model.setOpen_pana(jsonObjectInner.optString("open_pana"))
 
-                        str = jsonObjectInner.optString("open_digit")
-                        model.setOpen_digit(str)
-                        str = jsonObjectInner.optString("close_digit")
-                        model.setClose_digit(str)
+                        model.setOpen_digit(jsonObjectInner.optString("open_digit"))
+                        model.setClose_digit(jsonObjectInner.optString("close_digit"))
 
 
-                        str = jsonObjectInner.optString("close_pana")
-                        model.setClose_pana(str)
+                        model.setClose_pana(jsonObjectInner.optString("close_pana"))
 
 
-                        str = jsonObjectInner.optString("points_action")
-                        model.setPoints_action(str)
+                        model.setPoints_action(jsonObjectInner.optString("points_action"))
 
-                        str = jsonObjectInner.optString("date")
-                        model.setDate(str)
+                        model.setDate(jsonObjectInner.optString("date"))
 
 
-                        str = jsonObjectInner.optString("winning_points")
-                        model.setWinning_points(str)
+                        model.setWinning_points(jsonObjectInner.optString("winning_points"))
 
 
                         listItem.add(model)

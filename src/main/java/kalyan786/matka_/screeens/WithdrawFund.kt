@@ -197,8 +197,7 @@ class WithdrawFund : AppCompatActivity() {
                                 .equals("1", ignoreCase = true)
                         ) {
 
-                            var msg = jsonObject.getString("msg")
-                            cmn.showToast(msg)
+                            cmn.showToast(jsonObject.getString("msg"))
 
                         } else {
                             cmn.showToast(data.optString("msg"))
@@ -214,7 +213,7 @@ class WithdrawFund : AppCompatActivity() {
 
                 override fun getParams(): Map<String, String> {
                     val params: MutableMap<String, String> = HashMap()
-                    params["phone_number"] = "$number"
+                    params["phone_number"] = number
                     return params
                 }
             }

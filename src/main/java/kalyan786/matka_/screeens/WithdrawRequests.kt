@@ -79,7 +79,7 @@ class WithdrawRequests : AppCompatActivity() {
                 progressDialog.hideDialog()
                 cmn.printLog(response)
                 try {
-                    val jsonObject = JSONObject(response.toString())
+                    val jsonObject = JSONObject(response)
                     val data = jsonObject.optJSONArray("result") ?: JSONArray()
                     for (i in 0 until data.length()) {
                         val objData = data.optJSONObject(i)
