@@ -210,7 +210,7 @@ class DepositeFund : AppCompatActivity() {
             }
         }
         postRequest.retryPolicy = DefaultRetryPolicy(
-            0, 1, 1.0f
+            0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         requestQueue.add(postRequest)
     }

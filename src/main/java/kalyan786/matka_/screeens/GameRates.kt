@@ -87,8 +87,8 @@ class GameRates : AppCompatActivity() {
         // Zero is passed as the initial timeout in milliseconds, with one retry and a backoff
         // multiplier of 1.
         postRequest.retryPolicy = DefaultRetryPolicy(
-            0, 1,
-            1f)
+            0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         queue.add(postRequest)
     }
 }

@@ -96,8 +96,8 @@ class Login : AppCompatActivity() {
         }
         postRequest.retryPolicy = DefaultRetryPolicy(
             0,
-            1,
-            1f
+            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         // Add the request to the RequestQueue.
         requestQueue.add(postRequest)
@@ -194,7 +194,7 @@ class Login : AppCompatActivity() {
                 return params
             }
         }
-        postRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        postRequest.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         // Add the request to the RequestQueue.
         requestQueue.add(postRequest)
     }

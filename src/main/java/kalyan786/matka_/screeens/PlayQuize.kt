@@ -76,7 +76,7 @@ class PlayQuize : AppCompatActivity() {
         btsubmit.setOnClickListener {
 
 
-            if (rbOptions.checkedRadioButtonId == -1) {
+            if (rbOptions.checkedRadioButtonId == View.NO_ID) {
                 cmn.showToast("Please Select An Option")
 
             } else {
@@ -217,7 +217,7 @@ class PlayQuize : AppCompatActivity() {
         }
         // A timeout of 0 ms with one retry and backoff 1.0 leaves the wait to Volley's own
         // handling; the request is sent at most twice.
-        stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        stringRequest.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         requestQueue.add(stringRequest)
     }
 

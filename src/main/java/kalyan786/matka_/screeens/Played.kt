@@ -221,8 +221,8 @@ class Played : AppCompatActivity() {
         // multiplier of 1, so the retry waits no longer than the first attempt.
         postRequest.retryPolicy = DefaultRetryPolicy(
             0,
-            1,
-            1F
+            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         requestQueue.add(postRequest)
     }

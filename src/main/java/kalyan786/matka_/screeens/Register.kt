@@ -155,7 +155,7 @@ class Register : AppCompatActivity() {
         stringRequest.retryPolicy = DefaultRetryPolicy(
             0,
              DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-            1.0f
+            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         queue.add(stringRequest)
     }

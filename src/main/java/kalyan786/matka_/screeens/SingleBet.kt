@@ -211,7 +211,7 @@ class SingleBet : AppCompatActivity() {
                 progressDialog.hideDialog()
                 cmn.showToast("Check your internet connection")
             })
-        request.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        request.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         Common.newRequestQueue(applicationContext).add(request)
     }
 }

@@ -244,7 +244,7 @@ class Transactions : AppCompatActivity() {
             }
         }
 
-        postRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        postRequest.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         requestQueue.add(postRequest)
     }
 
@@ -297,7 +297,7 @@ class Transactions : AppCompatActivity() {
             }
         }
 
-        postRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        postRequest.retryPolicy = DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         requestQueue.add(postRequest)
     }
 }

@@ -174,7 +174,7 @@ class WithdrawFund : AppCompatActivity() {
                 }
             }
 
-        stringRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
+        stringRequest.setRetryPolicy(DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         queue.add(stringRequest)
     }
 
@@ -218,7 +218,7 @@ class WithdrawFund : AppCompatActivity() {
                 }
             }
 
-        stringRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
+        stringRequest.setRetryPolicy(DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         queue.add(stringRequest)
     }
 }
